@@ -1,0 +1,17 @@
+package com.obdevex.xianriversysmanager.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MainActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MainActivity substitute = (MainActivity)target;
+    substitute.jumpPage = substitute.getIntent().getStringExtra("jump_page");
+    substitute.pushContent = substitute.getIntent().getStringExtra("push_content");
+  }
+}
