@@ -1,0 +1,7 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu location SDK's listener (the SDK is not served by any registry): told each fix. */
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,39 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Baidu SDK's line description (the SDK is not served by any registry). */
+public final class PolylineOptions extends OverlayOptions {
+    private List<LatLng> points;
+    private int width = 5;
+    private int color = 0xFF000000;
+    private boolean dotted;
+
+    public PolylineOptions points(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+        return this;
+    }
+
+    public PolylineOptions width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions dottedLine(boolean dotted) {
+        this.dotted = dotted;
+        return this;
+    }
+
+    @Override
+    Overlay newOverlay() {
+        return new Polyline(points, width, color, dotted);
+    }
+}
