@@ -1,0 +1,75 @@
+package com.obdevex.xianriversysmanager;
+
+import android.os.Looper;
+
+import com.obdevex.xianriversysmanager.util.PreferenceUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A fresh stub back end for each test, reached through the JVM's proxy settings so that the app's
+ * fixed server addresses go to it; and the waits for its replies on the main looper.
+ */
+public class Backend extends ExternalResource {
+    public StubServer server;
+
+    @Override
+    protected void before() {
+        server = new StubServer();
+        int port = server.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public Store store() {
+        return server.store();
+    }
+
+    /** Stores what a log-in stores for the seeded user with this phone. */
+    public Store.User loginAs(String phone) {
+        for (Store.User user : store().users) {
+            if (user.phone.equals(phone)) {
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "userId", user.userId);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "name", user.name);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "phone", user.phone);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "office", user.office);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "role", user.role);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "ImageUrl", user.imageUrl);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "password", user.password);
+                return user;
+            }
+        }
+        throw new AssertionError("no seeded user " + phone);
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
