@@ -7,7 +7,7 @@ import com.obdevex.xianriversysmanager.R;
 import com.obdevex.xianriversysmanager.databinding.ActivityAboutUsBinding;
 import com.obdevex.xianriversysmanager.util.StateBarUtil;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 /**
  * Screen with a toolbar and a header block that is stretched to sit under the status bar.

@@ -54,8 +54,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
-import test.obdevex.com.comment_lib.mylib.commonUtils.EventBusUtil;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.EventBusUtil;
 
 /**
  * 诉求问题处理

@@ -10,7 +10,7 @@ import com.obdevex.xianriversysmanager.R;
 import com.obdevex.xianriversysmanager.databinding.ActivityAgreementBinding;
 import com.obdevex.xianriversysmanager.util.StateBarUtil;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 public class AgreeStateMentActivity extends BaseActivity {
 

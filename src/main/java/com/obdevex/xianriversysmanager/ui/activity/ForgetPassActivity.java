@@ -16,7 +16,7 @@ import com.trycatch.mysnackbar.Prompt;
 
 import java.util.HashMap;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 public class ForgetPassActivity extends BaseActivity {
 

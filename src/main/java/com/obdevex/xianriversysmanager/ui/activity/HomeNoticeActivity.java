@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
-import test.obdevex.com.comment_lib.mylib.commonUtils.EventBusUtil;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.EventBusUtil;
 
 @Route(path = "/app/" + "HomeNoticeActivity")
 public class HomeNoticeActivity extends BaseActivity {

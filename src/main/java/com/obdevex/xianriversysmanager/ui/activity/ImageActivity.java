@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.TimeUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.TimeUtils;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;

@@ -20,7 +20,7 @@ import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 @Route(path = "/app/ModifyPassActivity")
 public class ModifyPassActivity extends BaseActivity {

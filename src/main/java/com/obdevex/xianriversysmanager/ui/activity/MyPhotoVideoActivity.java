@@ -16,7 +16,7 @@ import com.obdevex.xianriversysmanager.ui.fragment.FragmentMineChildPhoto;
 import com.obdevex.xianriversysmanager.ui.fragment.FragmentMineChildVideo;
 import com.obdevex.xianriversysmanager.util.StateBarUtil;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 @Route(path = "/app/MyPhotoVideoActivity")
 public class MyPhotoVideoActivity extends BaseActivity {

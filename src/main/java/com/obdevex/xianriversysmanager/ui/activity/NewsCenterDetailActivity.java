@@ -24,7 +24,7 @@ import com.trycatch.mysnackbar.Prompt;
 
 import java.util.HashMap;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 @Route(path = "/app/NewsCenterDetailActivity")
 public class NewsCenterDetailActivity extends BaseActivity {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 @Route(path = "/app/RiverNotesActivity")
 public class RiverNotesActivity extends BaseActivity {

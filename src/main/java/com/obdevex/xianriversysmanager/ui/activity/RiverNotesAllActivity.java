@@ -17,7 +17,7 @@ import com.obdevex.xianriversysmanager.ui.fragment.FragmentNotesReport;
 import com.obdevex.xianriversysmanager.ui.fragment.FragmentNotesVideo;
 import com.obdevex.xianriversysmanager.util.StateBarUtil;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 //现场巡查全部图片视频记录
 @Route(path = "/app/RiverNotesAllActivity")

@@ -16,7 +16,7 @@ import com.obdevex.xianriversysmanager.ui.fragment.FragmentRiverChildReport;
 import com.obdevex.xianriversysmanager.ui.fragment.FragmentRiverChildVideo;
 import com.obdevex.xianriversysmanager.util.StateBarUtil;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 /**
  * Hosts three tabs (photo, report, video) whose fragments stay attached and are switched by hiding

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.obdevex.xianriversysmanager.R;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 /**
  * Dialog with two choices and a cancel button. It slides in from below and slides down again

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obdevex.xianriversysmanager.R;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 public class CustomNormalDialog extends Dialog implements View.OnClickListener {
     private Context mContext;

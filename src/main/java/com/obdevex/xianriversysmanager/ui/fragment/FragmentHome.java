@@ -53,8 +53,8 @@ import java.util.Map;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
-import test.obdevex.com.comment_lib.mylib.commonUtils.EventBusUtil;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.EventBusUtil;
 
 public class FragmentHome extends BaseFragment{
     private BaiduMap mBaiduMap;

@@ -22,7 +22,7 @@ import com.obdevex.xianriversysmanager.ui.activity.RiverNotesTrailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import test.obdevex.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 /**
  * Grid of trail photos, built from data held statically by RiverNotesTrailActivity.
