@@ -14,10 +14,14 @@ import com.obdevex.xianriversysmanager.R;
 
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
-public class CustomNormalDialog extends Dialog implements View.OnClickListener {
+/**
+ * A message dialog with an optional title and two buttons (the callers' 取消/确定 and 拨打).
+ */
+public class CustomNoticeDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
     private View contentView;
     private TextView tvMesage;
+    private TextView tvTitle;
     private Button confirm;
     private Button cancel;
 
@@ -26,7 +30,7 @@ public class CustomNormalDialog extends Dialog implements View.OnClickListener {
      * Views are created in onCreate, which runs during the first show(), so the setters below must
      * only be called after show().
      */
-    public CustomNormalDialog(Context context) {
+    public CustomNoticeDialog(Context context) {
         super(context, R.style.myDialog);
         mContext = context;
     }
@@ -49,6 +53,7 @@ public class CustomNormalDialog extends Dialog implements View.OnClickListener {
         cancel = (Button) contentView.findViewById(R.id.btn_cancel);
         confirm = (Button) contentView.findViewById(R.id.btn_confirm);
         tvMesage = (TextView) contentView.findViewById(R.id.tv_Message);
+        tvTitle = (TextView) contentView.findViewById(R.id.tv_dialog_title);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
     }
@@ -63,6 +68,18 @@ public class CustomNormalDialog extends Dialog implements View.OnClickListener {
         tvMesage.setTextColor(messageColor);
         // The int is applied with setTextSize(float), so it is taken in sp.
         tvMesage.setTextSize(messageSize);
+    }
+
+    /**
+     * 设置弹窗标题
+     *
+     * @param visibility 标题的可见性 (View.VISIBLE, View.GONE)
+     */
+    public void setTitle(int visibility, String title, int titleColor, int titleSize) {
+        tvTitle.setVisibility(visibility);
+        tvTitle.setText(title);
+        tvTitle.setTextColor(titleColor);
+        tvTitle.setTextSize(titleSize);
     }
 
     /**
