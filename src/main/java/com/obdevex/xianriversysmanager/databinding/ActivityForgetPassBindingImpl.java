@@ -68,7 +68,7 @@ public class ActivityForgetPassBindingImpl extends ActivityForgetPassBinding {
                 // to them, which loses nothing because both bits lead to the same work.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class ActivityForgetPassBindingImpl extends ActivityForgetPassBinding {
 
     @Override
     public void setClickListener(@Nullable com.obdevex.xianriversysmanager.ui.activity.ForgetPassActivity.ForgetClickPresenter ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Bit 0x1 records that the click presenter changed.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ActivityForgetPassBindingImpl extends ActivityForgetPassBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock. A setter that runs during this pass
         // leaves its bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -124,7 +124,7 @@ public class ActivityForgetPassBindingImpl extends ActivityForgetPassBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obdevex.xianriversysmanager.ui.activity.ForgetPassActivity.ForgetClickPresenter clickListener = this.clickListener;
+        com.obdevex.xianriversysmanager.ui.activity.ForgetPassActivity.ForgetClickPresenter clickListener = this.mClickListener;
         OnClickListenerImpl clickListenerClickViewAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -78,14 +78,14 @@ public abstract class ActivityHomeCheckRiverBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHomeCheckRiverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityHomeCheckRiverBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_check_river, root, attachToRoot, component);
+        return (ActivityHomeCheckRiverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_check_river, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static ActivityHomeCheckRiverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent and no attaching, the layout params on the root in the XML have no parent
         // to apply against.
-        return (ActivityHomeCheckRiverBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_check_river, null, false, component);
+        return (ActivityHomeCheckRiverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_check_river, null, false, component);
     }
     @Deprecated
     public static ActivityHomeCheckRiverBinding bind(@NonNull android.view.View view, @Nullable Object component) {

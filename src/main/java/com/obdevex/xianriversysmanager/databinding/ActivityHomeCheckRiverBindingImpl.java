@@ -62,7 +62,7 @@ public class ActivityHomeCheckRiverBindingImpl extends ActivityHomeCheckRiverBin
                 // because both bits do the same work.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ActivityHomeCheckRiverBindingImpl extends ActivityHomeCheckRiverBin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ActivityHomeCheckRiverBindingImpl extends ActivityHomeCheckRiverBin
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter running during this pass keeps its

@@ -48,14 +48,14 @@ public abstract class ActivityHomeInfoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHomeInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityHomeInfoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_info, root, attachToRoot, component);
+        return (ActivityHomeInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_info, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static ActivityHomeInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching, so the root's layout params from the
         // XML have nothing to apply against.
-        return (ActivityHomeInfoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_info, null, false, component);
+        return (ActivityHomeInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_info, null, false, component);
     }
     @Deprecated
     public static ActivityHomeInfoBinding bind(@NonNull android.view.View view, @Nullable Object component) {

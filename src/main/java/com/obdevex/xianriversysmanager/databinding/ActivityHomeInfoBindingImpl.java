@@ -47,7 +47,7 @@ public class ActivityHomeInfoBindingImpl extends ActivityHomeInfoBinding {
                 // Only one dirty bit exists, and it means rebind everything.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityHomeInfoBindingImpl extends ActivityHomeInfoBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

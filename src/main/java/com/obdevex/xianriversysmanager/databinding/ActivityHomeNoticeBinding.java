@@ -67,14 +67,14 @@ public abstract class ActivityHomeNoticeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHomeNoticeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityHomeNoticeBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_notice, root, attachToRoot, component);
+        return (ActivityHomeNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_notice, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static ActivityHomeNoticeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching, so the root's layout params from the
         // XML have nothing to apply against.
-        return (ActivityHomeNoticeBinding) ViewDataBinding.inflate(inflater, R.layout.activity_home_notice, null, false, component);
+        return (ActivityHomeNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_notice, null, false, component);
     }
     @Deprecated
     public static ActivityHomeNoticeBinding bind(@NonNull android.view.View view, @Nullable Object component) {

@@ -55,7 +55,7 @@ public class ActivityHomeNoticeBindingImpl extends ActivityHomeNoticeBinding {
                 // The single dirty bit means rebind everything.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ActivityHomeNoticeBindingImpl extends ActivityHomeNoticeBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -86,13 +86,13 @@ public abstract class ActivityModifyPassBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityModifyPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityModifyPassBinding)ViewDataBinding.inflate(inflater, R.layout.activity_modify_pass, null, false, bindingComponent);
+        return (ActivityModifyPassBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_modify_pass, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ActivityModifyPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityModifyPassBinding)ViewDataBinding.inflate(inflater, R.layout.activity_modify_pass, root, attachToRoot, bindingComponent);
+        return (ActivityModifyPassBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_modify_pass, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -62,13 +62,13 @@ public abstract class ActivityMyPhotoVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMyPhotoVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMyPhotoVideoBinding)ViewDataBinding.inflate(inflater, R.layout.activity_my_photo_video, null, false, bindingComponent);
+        return (ActivityMyPhotoVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_photo_video, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMyPhotoVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMyPhotoVideoBinding)ViewDataBinding.inflate(inflater, R.layout.activity_my_photo_video, root, attachToRoot, bindingComponent);
+        return (ActivityMyPhotoVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_photo_video, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -83,7 +83,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityNewsDetailBinding)ViewDataBinding.inflate(inflater, R.layout.activity_news_detail, null, false, bindingComponent);
+        return (ActivityNewsDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_news_detail, null, false, bindingComponent);
     }
 
     @Deprecated
@@ -91,7 +91,7 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     public static ActivityNewsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the inflated layout is added to root, which must then be
         // non-null.
-        return (ActivityNewsDetailBinding)ViewDataBinding.inflate(inflater, R.layout.activity_news_detail, root, attachToRoot, bindingComponent);
+        return (ActivityNewsDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_news_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -58,7 +58,7 @@ public abstract class ActivityOfficeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityOfficeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityOfficeBinding)ViewDataBinding.inflate(inflater, R.layout.activity_office, null, false, bindingComponent);
+        return (ActivityOfficeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_office, null, false, bindingComponent);
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class ActivityOfficeBinding extends ViewDataBinding {
     public static ActivityOfficeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the inflated layout is added to root, which must then be
         // non-null.
-        return (ActivityOfficeBinding)ViewDataBinding.inflate(inflater, R.layout.activity_office, root, attachToRoot, bindingComponent);
+        return (ActivityOfficeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_office, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

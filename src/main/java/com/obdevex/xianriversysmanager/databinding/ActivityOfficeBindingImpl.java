@@ -62,7 +62,7 @@ public class ActivityOfficeBindingImpl extends ActivityOfficeBinding  {
                 // for rebinding.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ActivityOfficeBindingImpl extends ActivityOfficeBinding  {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // With nothing bound, this only clears the flags, so hasPendingBindings turns false.
             mDirtyFlags = 0;

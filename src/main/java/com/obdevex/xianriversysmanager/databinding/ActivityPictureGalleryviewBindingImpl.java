@@ -52,7 +52,7 @@ public class ActivityPictureGalleryviewBindingImpl extends ActivityPictureGaller
                 // 0x1 is the sole flag, mapped to null below. Setting it requests a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ActivityPictureGalleryviewBindingImpl extends ActivityPictureGaller
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // This only resets the flags, since there are no expressions to evaluate.
             mDirtyFlags = 0;

@@ -93,11 +93,11 @@ public class ActivityQuestionAcceptBindingImpl extends ActivityQuestionAcceptBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the null flag. The 0x3 mask in a() covers it together with the listener
+                // 0x2 is the null flag. The 0x3 mask in executeBindings() covers it together with the listener
                 // flag, so a full invalidation rewires all three click listeners.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class ActivityQuestionAcceptBindingImpl extends ActivityQuestionAcceptBin
     public void setClickListener(@Nullable com.obdevex.xianriversysmanager.ui.activity.AcceptQuestionActivity.ClickPresenter ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
-            // The flag is set under the lock so that a pass already running in a() cannot clear it
+            // The flag is set under the lock so that a pass already running in executeBindings() cannot clear it
             // unseen. Observers are notified after the field and the flag are both updated.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ActivityQuestionAcceptBindingImpl extends ActivityQuestionAcceptBin
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared in one locked step. A change made after this point

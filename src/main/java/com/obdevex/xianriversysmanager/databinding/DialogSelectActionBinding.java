@@ -46,7 +46,7 @@ public abstract class DialogSelectActionBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogSelectActionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DialogSelectActionBinding) ViewDataBinding.a(bindingComponent, view, R.layout.dialog_select_action);
+        return (DialogSelectActionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_select_action);
     }
 
     @NonNull
@@ -62,12 +62,12 @@ public abstract class DialogSelectActionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogSelectActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogSelectActionBinding) ViewDataBinding.a(inflater, R.layout.dialog_select_action, root, attachToRoot, bindingComponent);
+        return (DialogSelectActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_action, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static DialogSelectActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DialogSelectActionBinding) ViewDataBinding.a(inflater, R.layout.dialog_select_action, null, false, bindingComponent);
+        return (DialogSelectActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_action, null, false, bindingComponent);
     }
 }

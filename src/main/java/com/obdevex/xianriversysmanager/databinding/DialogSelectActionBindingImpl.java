@@ -35,7 +35,7 @@ public class DialogSelectActionBindingImpl extends DialogSelectActionBinding {
     public DialogSelectActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 slots: the root at 0 plus the four ids mapped to 1 through 4. Adding an id
         // to the map means raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogSelectActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class DialogSelectActionBindingImpl extends DialogSelectActionBinding {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,22 +67,22 @@ public class DialogSelectActionBindingImpl extends DialogSelectActionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set before c() so that hasPendingBindings already reports true when c()
-            // runs.
+            // The flag is set before requestRebind() so that hasPendingBindings already reports
+            // true when requestRebind() runs.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout, so no change is handled here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so running the bindings only clears the dirty flags.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

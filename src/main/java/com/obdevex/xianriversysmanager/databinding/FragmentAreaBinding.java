@@ -58,7 +58,7 @@ public abstract class FragmentAreaBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAreaBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentAreaBinding) ViewDataBinding.a(bindingComponent, view, R.layout.fragment_area);
+        return (FragmentAreaBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_area);
     }
 
     @NonNull
@@ -74,12 +74,12 @@ public abstract class FragmentAreaBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentAreaBinding) ViewDataBinding.a(inflater, R.layout.fragment_area, root, attachToRoot, bindingComponent);
+        return (FragmentAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_area, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentAreaBinding) ViewDataBinding.a(inflater, R.layout.fragment_area, null, false, bindingComponent);
+        return (FragmentAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_area, null, false, bindingComponent);
     }
 }

@@ -43,7 +43,7 @@ public class FragmentAreaBindingImpl extends FragmentAreaBinding {
     public FragmentAreaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 7 slots: the root plus six ids. Raise this count when an id is added to the
         // map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class FragmentAreaBindingImpl extends FragmentAreaBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (LinearLayout) bindings[1], (TabLayout) bindings[5], (TextView) bindings[3], (Toolbar) bindings[2], (ViewPager) bindings[6]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,18 +77,18 @@ public class FragmentAreaBindingImpl extends FragmentAreaBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout, so no change is handled here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so running the bindings only clears the dirty flags.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -35,7 +35,7 @@ public abstract class FragmentAreaChildOneBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAreaChildOneBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentAreaChildOneBinding) ViewDataBinding.a(bindingComponent, view, R.layout.fragment_area_child_one);
+        return (FragmentAreaChildOneBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_area_child_one);
     }
 
     @NonNull
@@ -51,12 +51,12 @@ public abstract class FragmentAreaChildOneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentAreaChildOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentAreaChildOneBinding) ViewDataBinding.a(inflater, R.layout.fragment_area_child_one, root, attachToRoot, bindingComponent);
+        return (FragmentAreaChildOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_area_child_one, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentAreaChildOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentAreaChildOneBinding) ViewDataBinding.a(inflater, R.layout.fragment_area_child_one, null, false, bindingComponent);
+        return (FragmentAreaChildOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_area_child_one, null, false, bindingComponent);
     }
 }

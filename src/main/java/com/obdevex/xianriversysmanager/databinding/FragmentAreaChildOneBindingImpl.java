@@ -30,14 +30,14 @@ public class FragmentAreaChildOneBindingImpl extends FragmentAreaChildOneBinding
 
     public FragmentAreaChildOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are two slots, the root and bmapView. A new id in the map needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentAreaChildOneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MapView) bindings[1]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,21 +59,22 @@ public class FragmentAreaChildOneBindingImpl extends FragmentAreaChildOneBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The flag is set before c() so that hasPendingBindings reports true when c() runs.
+            // The flag is set before requestRebind() so that hasPendingBindings reports true when
+            // requestRebind() runs.
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout, so no change is handled here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so running the bindings only clears the dirty flags.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

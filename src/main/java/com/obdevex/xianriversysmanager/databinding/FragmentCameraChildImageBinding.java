@@ -52,7 +52,7 @@ public abstract class FragmentCameraChildImageBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCameraChildImageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildImageBinding) ViewDataBinding.a(bindingComponent, view, R.layout.fragment_camera_child_image);
+        return (FragmentCameraChildImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_camera_child_image);
     }
 
     @NonNull
@@ -68,12 +68,12 @@ public abstract class FragmentCameraChildImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCameraChildImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildImageBinding) ViewDataBinding.a(inflater, R.layout.fragment_camera_child_image, root, attachToRoot, bindingComponent);
+        return (FragmentCameraChildImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_child_image, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentCameraChildImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildImageBinding) ViewDataBinding.a(inflater, R.layout.fragment_camera_child_image, null, false, bindingComponent);
+        return (FragmentCameraChildImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_child_image, null, false, bindingComponent);
     }
 }

@@ -33,7 +33,7 @@ public class FragmentCameraChildImageBindingImpl extends FragmentCameraChildImag
 
     public FragmentCameraChildImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 slots: the root plus recyclerview, ll_up_or_del, tv_upload and tv_delete.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentCameraChildImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public class FragmentCameraChildImageBindingImpl extends FragmentCameraChildImag
         // The root's tag is cleared through the rlParent field, since there is no private root
         // field.
         this.rlParent.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,18 +66,18 @@ public class FragmentCameraChildImageBindingImpl extends FragmentCameraChildImag
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout, so no change is handled here.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so running the bindings only clears the dirty flags.
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

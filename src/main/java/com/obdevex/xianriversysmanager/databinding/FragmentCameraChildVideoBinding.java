@@ -52,7 +52,7 @@ public abstract class FragmentCameraChildVideoBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCameraChildVideoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildVideoBinding) ViewDataBinding.a(bindingComponent, view, R.layout.fragment_camera_child_video);
+        return (FragmentCameraChildVideoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_camera_child_video);
     }
 
     @NonNull
@@ -68,12 +68,12 @@ public abstract class FragmentCameraChildVideoBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCameraChildVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildVideoBinding) ViewDataBinding.a(inflater, R.layout.fragment_camera_child_video, root, attachToRoot, bindingComponent);
+        return (FragmentCameraChildVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_child_video, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragmentCameraChildVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentCameraChildVideoBinding) ViewDataBinding.a(inflater, R.layout.fragment_camera_child_video, null, false, bindingComponent);
+        return (FragmentCameraChildVideoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_child_video, null, false, bindingComponent);
     }
 }

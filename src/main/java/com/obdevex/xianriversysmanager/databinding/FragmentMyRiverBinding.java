@@ -107,7 +107,7 @@ public abstract class FragmentMyRiverBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes R.layout.fragment_my_river maps to this class. A layout of another binding
     // type here throws ClassCastException at run time.
-    return (FragmentMyRiverBinding)ViewDataBinding.a(inflater, R.layout.fragment_my_river, root, attachToRoot, component);
+    return (FragmentMyRiverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_river, root, attachToRoot, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class FragmentMyRiverBinding extends ViewDataBinding {
   public static FragmentMyRiverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as the parent and false for attachToRoot, so no parent is involved.
-    return (FragmentMyRiverBinding)ViewDataBinding.a(inflater, R.layout.fragment_my_river, null, false, component);
+    return (FragmentMyRiverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_river, null, false, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class FragmentMyRiverBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMyRiverBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentMyRiverBinding)ViewDataBinding.a(component, view, R.layout.fragment_my_river);
+    return (FragmentMyRiverBinding)ViewDataBinding.bind(component, view, R.layout.fragment_my_river);
   }
 }

@@ -45,10 +45,10 @@ public class FragmentMyRiverBindingImpl extends FragmentMyRiverBinding  {
 
     public FragmentMyRiverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root at 0 plus the 13 ids mapped to 1 through 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentMyRiverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means nothing is observed, which matches a(int, Object, int)
+        // A local field count of 0 means nothing is observed, which matches onFieldChange
         // always returning false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
@@ -68,7 +68,7 @@ public class FragmentMyRiverBindingImpl extends FragmentMyRiverBinding  {
         // The root of fragment_my_river must be a RelativeLayout, or this cast throws.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class FragmentMyRiverBindingImpl extends FragmentMyRiverBinding  {
                 // Only bit 0x1 is used because nothing else is tracked.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class FragmentMyRiverBindingImpl extends FragmentMyRiverBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags to 0 here is what makes hasPendingBindings return false
             // afterwards.

@@ -89,7 +89,7 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes R.layout.fragment_news maps to this class. A mismatch throws
     // ClassCastException at run time.
-    return (FragmentNewsBinding)ViewDataBinding.a(inflater, R.layout.fragment_news, root, attachToRoot, component);
+    return (FragmentNewsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
   public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as the parent and false for attachToRoot.
-    return (FragmentNewsBinding)ViewDataBinding.a(inflater, R.layout.fragment_news, null, false, component);
+    return (FragmentNewsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news, null, false, component);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNewsBinding)ViewDataBinding.a(component, view, R.layout.fragment_news);
+    return (FragmentNewsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_news);
   }
 }

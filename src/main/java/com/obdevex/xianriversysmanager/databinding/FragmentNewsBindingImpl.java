@@ -39,10 +39,10 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
 
     public FragmentNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root at 0 plus nine ids at 1 through 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 matches a(int, Object, int) always returning false.
+        // A local field count of 0 matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (com.youth.banner.Banner) bindings[8]
             , (android.widget.ImageView) bindings[4]
@@ -57,7 +57,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         // The root of fragment_news must be a RelativeLayout, or this cast throws.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
                 // Only bit 0x1 exists, since nothing else is tracked.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -89,12 +89,12 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing to 0 here is what makes hasPendingBindings return false afterwards.
             mDirtyFlags = 0;

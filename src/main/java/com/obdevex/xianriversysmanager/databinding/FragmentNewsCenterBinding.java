@@ -52,7 +52,7 @@ public abstract class FragmentNewsCenterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes R.layout.fragment_news_center maps to this class. A mismatch throws
     // ClassCastException.
-    return (FragmentNewsCenterBinding)ViewDataBinding.a(inflater, R.layout.fragment_news_center, root, attachToRoot, component);
+    return (FragmentNewsCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news_center, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class FragmentNewsCenterBinding extends ViewDataBinding {
   public static FragmentNewsCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as the parent and false for attachToRoot.
-    return (FragmentNewsCenterBinding)ViewDataBinding.a(inflater, R.layout.fragment_news_center, null, false, component);
+    return (FragmentNewsCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news_center, null, false, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class FragmentNewsCenterBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewsCenterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNewsCenterBinding)ViewDataBinding.a(component, view, R.layout.fragment_news_center);
+    return (FragmentNewsCenterBinding)ViewDataBinding.bind(component, view, R.layout.fragment_news_center);
   }
 }

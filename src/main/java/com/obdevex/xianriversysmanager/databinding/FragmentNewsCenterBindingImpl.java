@@ -31,7 +31,7 @@ public class FragmentNewsCenterBindingImpl extends FragmentNewsCenterBinding  {
 
     public FragmentNewsCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus tab_layout and vp_newsHome.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentNewsCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +41,7 @@ public class FragmentNewsCenterBindingImpl extends FragmentNewsCenterBinding  {
         // Unlike the other layouts here, this root must be a LinearLayout, or the cast throws.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class FragmentNewsCenterBindingImpl extends FragmentNewsCenterBinding  {
                 // A single dirty bit, since nothing is observed.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class FragmentNewsCenterBindingImpl extends FragmentNewsCenterBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing here makes hasPendingBindings return false.
             mDirtyFlags = 0;

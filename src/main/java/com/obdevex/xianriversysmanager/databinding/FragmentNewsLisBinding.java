@@ -70,7 +70,7 @@ public abstract class FragmentNewsLisBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes R.layout.fragment_news_lis maps to this class. A mismatch throws
     // ClassCastException.
-    return (FragmentNewsLisBinding)ViewDataBinding.a(inflater, R.layout.fragment_news_lis, root, attachToRoot, component);
+    return (FragmentNewsLisBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news_lis, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class FragmentNewsLisBinding extends ViewDataBinding {
   public static FragmentNewsLisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as the parent and false for attachToRoot.
-    return (FragmentNewsLisBinding)ViewDataBinding.a(inflater, R.layout.fragment_news_lis, null, false, component);
+    return (FragmentNewsLisBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_news_lis, null, false, component);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class FragmentNewsLisBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewsLisBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNewsLisBinding)ViewDataBinding.a(component, view, R.layout.fragment_news_lis);
+    return (FragmentNewsLisBinding)ViewDataBinding.bind(component, view, R.layout.fragment_news_lis);
   }
 }

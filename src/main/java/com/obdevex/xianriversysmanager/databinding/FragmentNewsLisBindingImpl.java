@@ -36,7 +36,7 @@ public class FragmentNewsLisBindingImpl extends FragmentNewsLisBinding  {
 
     public FragmentNewsLisBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at 0 plus five ids at 1 through 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentNewsLisBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,7 +49,7 @@ public class FragmentNewsLisBindingImpl extends FragmentNewsLisBinding  {
         // The root of fragment_news_lis must be a RelativeLayout, or this cast throws.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class FragmentNewsLisBindingImpl extends FragmentNewsLisBinding  {
                 // Only bit 0x1 is used because nothing else is tracked.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class FragmentNewsLisBindingImpl extends FragmentNewsLisBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing to 0 here makes hasPendingBindings return false afterwards.
             mDirtyFlags = 0;
