@@ -23,7 +23,7 @@ public class Backend extends ExternalResource {
     public StubServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Throwable {
         server = new StubServer();
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -32,7 +32,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
+        try {
+            server.stop();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public Store store() {

@@ -187,7 +187,7 @@ public class AcceptQuestionActivity extends BaseActivity {
      */
     private void initCustomOptionPicker() {
         //条件选择器
-        pvCustomOptions = new OptionsPickerView.Builder(this, (options1, option2, v) -> {
+        pvCustomOptions = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             // options1 indexes handleType and handleMsg, which updateView builds in the same order
             // from cardItem.
             try {

@@ -74,7 +74,7 @@ public class AddreListActivity extends BaseActivity {
     void initData2() {
         if (ComUtils.checkNetwork(this)) {
             showLoading();
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("projId", "124");
             logger.i("vvvvvvvvvvvvvvvvvv" + params);
             presenter.fetchDataFromNet(loadingDialog, params, "http://203.0.113.10:9907/app/river/addressList");

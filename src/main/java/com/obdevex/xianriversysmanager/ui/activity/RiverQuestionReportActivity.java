@@ -128,7 +128,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
         // Uses mBinding and presenter, so initView has to have run before this method.
         mBinding.tvLocation.setText(address);
         mBinding.tvPeople.setText(PreferenceUtils.getString(getApplicationContext(), "name"));
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", PreferenceUtils.getString(getApplicationContext(), "userId"));
         // The reply comes back through updateView(2), which fills the solve-mode choices.
         presenter.getSolveMode(null, map, "http://203.0.113.10:9010/app/masses/handleType");
@@ -144,7 +144,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
         presenter.onAttached(this);
         mBinding.llPeople.setVisibility(View.VISIBLE);
         // Only the Uri is kept; each picked or taken photo becomes one thumbnail.
-        this.takePhotoUtils = new TakePhotoUtils(this, (List<File> fileLists, Uri uri, String path) -> {
+        this.takePhotoUtils = new TakePhotoUtils(this, (File fileLists, Uri uri, String path) -> {
             addChildView(uri);
         }, false);
         // Captured once when the screen opens. This text is sent as reportTime and stored as the
@@ -331,7 +331,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
     }
 
     private void initCustomOptionPicker() {//条件选择器初始化，自定义布局
-        pvCustomOptions = new OptionsPickerView.Builder(this, (options1, option2, options3) -> {
+        pvCustomOptions = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             try {
                 // handleType and handleMsg are built in the same order, so options1 selects an id

@@ -43,7 +43,7 @@ public class FragmentNewsFragment extends BaseFragment {
     }
 
     @Override
-    void initData() {
+    void loadData() {
         // Titles are index-aligned with the fragments added in initviews, so both lists must keep
         // the same order.
         titileList.add("新闻动态");
@@ -138,7 +138,7 @@ public class FragmentNewsFragment extends BaseFragment {
     public void setStateBarHeight() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.tabLayout.getLayoutParams();
         // The tab bar is 56dp plus the status bar height, so it reaches up under the status bar.
-        int Bot = PreferenceUtils.dip2px(getActivity(), 56);
+        int Bot = ComUtils.dip2px(getActivity(), 56);
         params.height = Bot + statusBarHeight;
         mBinding.tabLayout.setLayoutParams(params);
     }

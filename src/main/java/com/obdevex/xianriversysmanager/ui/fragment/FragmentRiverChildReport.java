@@ -186,7 +186,7 @@ public class FragmentRiverChildReport extends BaseFragment {
                 // imgFile must be an ArrayList when present. A null or empty list hides the grid.
                 if(DataUtil.reportList.get(viewType).get("imgFile") != null && ((ArrayList<Object> )DataUtil.reportList.get(viewType).get("imgFile")).size() > 0){
                     holder.gridView.setVisibility(View.VISIBLE);
-                    GridViewAdapter adapter = new GridViewAdapter(getActivity(), (ArrayList<Object>) DataUtil.reportList.get(viewType).get("imgFile"),"");
+                    GridViewAdapter adapter = new GridViewAdapter(getActivity(), (ArrayList<String>) DataUtil.reportList.get(viewType).get("imgFile"),"");
                     holder.gridView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }else{
