@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +30,15 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
     }
 
-    private void login(LoginActivity activity, String phone, String password) {
+    private void login(LoginActivity activity, String phone, String password) throws InterruptedException {
+        Thread.sleep(1100); // the login button ignores a click within a second of the last one
         ((TextView) activity.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
     }
 
     @Test
-    public void logsInAndOpensTheMainScreen() {
+    public void logsInAndOpensTheMainScreen() throws InterruptedException {
         LoginActivity activity = launch();
         login(activity, "13800000001", "123456");
         Backend.waitUntil(activity::isFinishing);
@@ -48,5 +51,30 @@ public class LoginActivityTest {
         assertEquals("区级河长", PreferenceUtils.getString(activity, "role"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(5, ((android.view.ViewGroup) main.findViewById(R.id.rg_tab)).getChildCount());
+    }
+
+    @Test
+    public void refusesBadInputAndWrongPasswords() throws InterruptedException {
+        LoginActivity activity = launch();
+        login(activity, "", "123456");
+        assertTrue(Backend.shows(activity, "请输入手机号"));
+        login(activity, "12345678901", "123456");
+        assertTrue(Backend.shows(activity, "手机号格式不正确"));
+        login(activity, "13800000001", "12345");
+        assertTrue(Backend.shows(activity, "密码长度必须是6~16位数"));
+
+        login(activity, "13800000001", "654321");
+        Backend.waitUntil(() -> Backend.shows(activity, "用户名或密码错误"));
+        assertFalse(activity.isFinishing());
+        assertEquals("", PreferenceUtils.getString(activity, "userId"));
+    }
+
+    @Test
+    public void fillsInThePhoneAndPasswordItIsCalledWith() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("jump_page", "forgetPass").putExtra("phone", "13800000002").putExtra("password", "abcdef");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals("13800000002", ((TextView) activity.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("abcdef", ((TextView) activity.findViewById(R.id.et_password)).getText().toString());
     }
 }
