@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +40,16 @@ public class RiverSysManagerApplicationTest {
         RiverSysManagerApplication.finishAllActivity();
         assertTrue(first.get().isFinishing());
         assertNull(RiverSysManagerApplication.getCurrentActivity());
+    }
+
+    @Test
+    public void findsEveryRouteOfTheAppsTable() {
+        Map<String, RouteMeta> table = new HashMap<>();
+        new ARouter$$Group$$app().loadInto(table);
+        for (Map.Entry<String, RouteMeta> route : table.entrySet()) {
+            Postcard postcard = ARouter.getInstance().build(route.getKey());
+            LogisticsCenter.completion(postcard);
+            assertSame(route.getKey(), route.getValue().getDestination(), postcard.getDestination());
+        }
     }
 }
