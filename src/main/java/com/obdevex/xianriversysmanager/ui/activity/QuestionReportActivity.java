@@ -243,6 +243,7 @@ public class QuestionReportActivity extends BaseActivity {
         imageView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("image", image);
+            intent.putExtra("image_type", "local");
             intent.setClass(this, ImagePreviewActivity.class);
             // The shared-element transition needs API 21; older versions open the preview without
             // it.
