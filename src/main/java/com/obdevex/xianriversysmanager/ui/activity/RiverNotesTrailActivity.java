@@ -270,8 +270,8 @@ public class RiverNotesTrailActivity extends BaseActivity {
         try {
             if (type.equals("report")) {
                 List<QueryLastlatLonBean.DataBean> data3 = latlonData.get(2);
-                String picurl = null;
                 for (int i = 0; i < data3.size(); i++) {
+                    String picurl = null;
                     Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data3.get(i).getLat()),
                             Double.parseDouble(data3.get(i).getLon()));
                     double lat = map.get("lat");
@@ -286,8 +286,8 @@ public class RiverNotesTrailActivity extends BaseActivity {
                 }
             } else if (type.equals("image")) {
                 List<QueryLastlatLonBean.DataBean> data2 = latlonData.get(1);
-                String picurl = null;
                 for (int i = 0; i < data2.size(); i++) {
+                    String picurl = null;
                     Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data2.get(i).getLat()),
                             Double.parseDouble(data2.get(i).getLon()));
                     double lat = map.get("lat");
@@ -301,8 +301,8 @@ public class RiverNotesTrailActivity extends BaseActivity {
                 }
             } else {
                 List<QueryLastlatLonBean.DataBean> data4 = latlonData.get(4);
-                String picurl = null;
                 for (int i = 0; i < data4.size(); i++) {
+                    String picurl = null;
                     Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data4.get(i).getLat()),
                             Double.parseDouble(data4.get(i).getLon()));
                     double lat = map.get("lat");

@@ -43,6 +43,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 import test.sinfotek.com.comment_lib.mylib.view.MyGridView;
 
@@ -92,26 +95,41 @@ public class FragmentMineChildPhoto extends BaseFragment {
             Request request = new Request.Builder()
                     .url("http://203.0.113.10:9907/app/river/photoOnly/multiple")
                     .post(requestBody).build();
+            Map item = selectedList.get(i);
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    logger.i(uploadIndex + "上传失败==" + selectedList.size());
-                    if (uploadIndex == selectedList.size() - 1) {
-                        upLoadNotice();
-                    }
-                    uploadIndex++;
+                    uploaded(null);
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) {
-                    uploadedList.add(selectedList.get(uploadIndex));
-                    logger.i(uploadIndex + "上传成功==" + selectedList.size());
-                    if (uploadIndex == selectedList.size() - 1) {
-                        upLoadNotice();
-                    }
-                    uploadIndex++;
+                public void onResponse(Call call, Response response) throws IOException {
+                    uploaded(isSuccess(response) ? item : null);
                 }
             });
+        }
+    }
+
+    /**
+     * An upload counts only when the reply says so, as FetchCallBack reads replies.
+     */
+    static boolean isSuccess(Response response) throws IOException {
+        try {
+            return "success".equals(new JSONObject(response.body().string()).optString("type"));
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Counts one finished upload (item is null when it failed); the notice comes after the last.
+     */
+    private synchronized void uploaded(Map item) {
+        if (item != null) {
+            uploadedList.add(item);
+        }
+        if (++uploadIndex == selectedList.size()) {
+            upLoadNotice();
         }
     }
 
@@ -381,7 +399,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
         }
 
         if (groupList.size() == 0) {
-            ((TextView) emptyView.findViewById(R.id.tv_info)).setText("暂无视频");
+            ((TextView) emptyView.findViewById(R.id.tv_info)).setText("暂无图片");
             mBinding.rlParent.addView(emptyView);
             GsonTools.clearGsonList(getContext(), "preImgList");
         } else {

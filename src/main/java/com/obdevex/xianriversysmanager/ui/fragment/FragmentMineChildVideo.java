@@ -178,28 +178,28 @@ public class FragmentMineChildVideo extends BaseFragment {
                     .url("http://203.0.113.10:9907/app/river/photoOnly/multiple")
                     .post(requestBody)
                     .build();
+            Map item = selectedList.get(i);
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
-                    logger.i(uploadIndex + "上传失败==" + selectedList.size());
-                    if (uploadIndex == selectedList.size() - 1) {
-                        upLoadNotice();
-                    }
-                    uploadIndex++;
+                    uploaded(null);
                 }
 
                 @Override
-                public void onResponse(Call call, okhttp3.Response response) {
-                    uploadedList.add(selectedList.get(uploadIndex));
-                    logger.i(uploadIndex + "上传成功===" + selectedList.size());
-                    if (uploadIndex == selectedList.size() - 1) {
-                        upLoadNotice();
-                    }
-                    uploadIndex++;
+                public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                    uploaded(FragmentMineChildPhoto.isSuccess(response) ? item : null);
                 }
             });
 
+        }
+    }
+
+    private synchronized void uploaded(Map item) {
+        if (item != null) {
+            uploadedList.add(item);
+        }
+        if (++uploadIndex == selectedList.size()) {
+            upLoadNotice();
         }
     }
 
