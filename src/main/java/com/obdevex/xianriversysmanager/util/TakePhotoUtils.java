@@ -221,7 +221,7 @@ public class TakePhotoUtils {
         // This local shadows the field of the same name; the field is assigned below.
         Uri videoUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            videoUri = createUri();
+            videoUri = mActivity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         } else if (Build.VERSION.SDK_INT < 24) {
             videoUri = Uri.fromFile(file);
         } else {

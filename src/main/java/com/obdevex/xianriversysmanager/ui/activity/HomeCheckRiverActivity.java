@@ -901,6 +901,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                 break;
             case 4:
                 showSnackbar(Prompt.ERROR, "此次巡河未达到有效巡河标准,需继续巡河");
+                // The patrol goes on, so locating resumes (the stop action had paused it).
+                locationClient.start();
                 break;
             case 6:
                 showSnackbar(Prompt.ERROR, "河道信息获取失败，暂不能巡河");
@@ -1136,6 +1138,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                 if (isStart.equals("2")) {//开始巡河
                     showSnackbar(Prompt.SUCCESS, "开始巡河");
                     mXRiverId = riverBean.getXRiverId();
+                    latlonData = null;
                     locationType = LOCATION_TYPE.CHECKING_LOCATION;
                     // Local media lists are emptied so that local markers and later captures
                     // belong only to this check.
@@ -1155,6 +1158,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         locationClient.stop();
                 } else if (isStart.equals("1")) {//继续巡河
                     showSnackbar(Prompt.SUCCESS, "继续巡河");
+                    mXRiverId = riverBean.getXRiverId();
                     locationType = LOCATION_TYPE.CHECKING_LOCATION;
                     DataUtil.videoList.clear();
                     DataUtil.imageList.clear();
@@ -1303,6 +1307,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         Map<String, Double> latLonMap2 = LatLonChangeUtil.bd_encrypt(Double.parseDouble(reportLIsts.get(i).getLat()), Double.parseDouble(reportLIsts.get(i).getLon()));
                         double lat2 = latLonMap2.get("lat");
                         double lon2 = latLonMap2.get("lon");
+                        url = null;
                         List<String> file = reportLIsts.get(i).getfile();
                         if (file != null && file.size() > 0) {
                             url = "http://203.0.113.10:9907" + file.get(0);
@@ -1333,6 +1338,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         Map<String, Double> latLonLocalMap = LatLonChangeUtil.bd_encrypt(Double.parseDouble(ImgList.get(i).getLat()), Double.parseDouble(ImgList.get(i).getLon()));
                         double lat1 = latLonLocalMap.get("lat");
                         double lon1 = latLonLocalMap.get("lon");
+                        url = null;
                         List<String> file = ImgList.get(i).getfile();
                         if (file != null && file.size() > 0) {
                             url = "http://203.0.113.10:9907" + file.get(0);
@@ -1356,6 +1362,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         Map<String, Double> latLonVideoMap = LatLonChangeUtil.bd_encrypt(Double.parseDouble(videoList.get(i).getLat()), Double.parseDouble(videoList.get(i).getLon()));
                         double lat3 = latLonVideoMap.get("lat");
                         double lon3 = latLonVideoMap.get("lon");
+                        url = null;
                         List<String> file = videoList.get(i).getfile();
                         if (file != null && file.size() > 0) {
                             url = "http://203.0.113.10:9907" + file.get(0);

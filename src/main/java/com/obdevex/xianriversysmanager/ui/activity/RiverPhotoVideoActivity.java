@@ -81,6 +81,12 @@ public class RiverPhotoVideoActivity extends BaseActivity {
         mTabs[1] = (RadioButton) findViewById(R.id.rb_report);
         mTabs[2] = (RadioButton) findViewById(R.id.rb_video);
         mTabs[0].setSelected(true);
+        // A marker's "查看更多" names the tab to open.
+        String displayType = getIntent().getStringExtra("displayType");
+        if ("report".equals(displayType) || "video".equals(displayType)) {
+            getSupportFragmentManager().executePendingTransactions();
+            mTabs["report".equals(displayType) ? 1 : 2].performClick();
+        }
         mBinding.ivBack.setOnClickListener(v -> finish());
     }
 

@@ -272,6 +272,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
             mBinding.ivAddImage.setVisibility(View.GONE);
         image.setOnClickListener(v -> {
             Intent intent = new Intent();
+            intent.putExtra("image_type", "local");
             intent.putExtra("image", uri);
             intent.setClass(this, ImagePreviewActivity.class);
             // From Lollipop the preview opens with a shared-element transition named by

@@ -130,7 +130,7 @@ public class FragmentRiverChildPhoto extends BaseFragment {
                 // The source is chosen by riverList at bind time. Network items are paths appended
                 // to the server root; local items are maps.
                 if(riverList != null && riverList.size() > 0){
-                    netImageUrl = "http://203.0.113.1:9907"+items.get(position).toString();
+                    netImageUrl = "http://203.0.113.10:9907"+items.get(position).toString();
                     Glide.with(context).load(netImageUrl)
                             .centerCrop()
                             .error(R.drawable.default_image)
@@ -151,6 +151,8 @@ public class FragmentRiverChildPhoto extends BaseFragment {
                 }
 
             ViewHolder finalViewHolder1 = viewHolder;
+            String itemUrl = netImageUrl;
+            Uri itemUri = localImageUri;
             // Three columns with 120 px of spacing. For example, a 1080 px screen gives (1080 -
             // 120) / 3 = 320 px.
             viewHolder.imageView.setMinimumHeight((ComUtils.screenWidth(FragmentRiverChildPhoto.this.context) - 120) / 3);
@@ -159,10 +161,10 @@ public class FragmentRiverChildPhoto extends BaseFragment {
                 String imageType = "net";
                 if(riverList != null && riverList.size() > 0){
                     imageType = "net";
-                    intent.putExtra("image",netImageUrl);
+                    intent.putExtra("image",itemUrl);
                 }else{
                     imageType = "local";
-                    intent.putExtra("image",localImageUri);
+                    intent.putExtra("image",itemUri);
                 }
                 intent.putExtra("image_type",imageType);
                 intent.setClass(context, ImagePreviewActivity.class);
