@@ -26,7 +26,6 @@ import stubserver.Store;
 
 import static com.obdevex.xianriversysmanager.ui.activity.PatrolSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
