@@ -432,7 +432,8 @@ public class ImageActivity extends BaseActivity {
         // so each long-pressed PhotoView maps back to its own entry in imageUrls.
         final int position = (int) v.getTag(mBinding.pager.getId());
         // Glide's get() blocks until the bitmap is decoded and may not be called on the main
-        // thread, so the download and the file write both run on this new thread.
+        // thread, so the download runs on this new thread; the save, which shows snackbars and
+        // may ask for permissions, goes back to the main thread.
         new Thread(() -> {
             try {
                 //异步下载
@@ -442,11 +443,11 @@ public class ImageActivity extends BaseActivity {
                         .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
                 if (null != bitmap) {
-                    saveImageLocal(bitmap);
+                    runOnUiThread(() -> saveImageLocal(bitmap));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                showSnackbar(Prompt.WARNING, "图片下载失败");
+                runOnUiThread(() -> showSnackbar(Prompt.WARNING, "图片下载失败"));
             }
         }).start();
     }

@@ -77,9 +77,8 @@ public class FragmentNews extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            // Sets Fragment's private fragmentManager field to null after the view is destroyed.
-            // If the field is absent, this throws a RuntimeException.
-            Field childFragmentManager = Fragment.class.getDeclaredField("fragmentManager");
+            // Sets Fragment's private child fragment manager to null after the view is destroyed.
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -90,14 +89,14 @@ public class FragmentNews extends BaseFragment {
     }
 
     /**
-     * Reads TabLayout's private mTabStrip field and gives every tab equal weight. The margins are
-     * applied as pixels.
+     * Reads TabLayout's private tab strip field (slidingTabIndicator in design 28) and gives every
+     * tab equal weight. The margins are applied as pixels.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

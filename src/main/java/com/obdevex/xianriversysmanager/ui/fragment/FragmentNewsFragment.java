@@ -73,10 +73,9 @@ public class FragmentNewsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            // Clears the private fragmentManager field of the support Fragment after
-            // super.onDestroyView; if the library lacks that field, the fragment crashes with a
-            // RuntimeException.
-            Field childFragmentManager = Fragment.class.getDeclaredField("fragmentManager");
+            // Clears the private child fragment manager of the support Fragment after
+            // super.onDestroyView.
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
@@ -106,8 +105,9 @@ public class FragmentNewsFragment extends BaseFragment {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            // Reads TabLayout's private mTabStrip container, which holds one child view per tab.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // Reads TabLayout's private tab strip (slidingTabIndicator in design 28), which holds
+            // one child view per tab.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -253,7 +253,7 @@ public class FragmentRiverBulletin extends BaseFragment{
     public void requestData(){
         HashMap<String,String> maps = new HashMap<>();
         maps.put("projId","124");
-        maps.put("pageNum","1");
+        maps.put("pageNum", pageNum + "");
         maps.put("type", "2");
         logger.i("dddddddddddddddddddddddd=="+maps);
         presenter.fetchDataFromNet(null, maps, "http://203.0.113.1:9907/app/article/selectList");
