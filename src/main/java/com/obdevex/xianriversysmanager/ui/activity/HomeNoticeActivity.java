@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -145,7 +144,7 @@ public class HomeNoticeActivity extends BaseActivity {
      */
     public void setStateBarHeght() {
         int statebarHeght = StateBarUtil.getStatebarHeght(HomeNoticeActivity.this);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((Toolbar)mBinding.include.findViewById(R.id.default_toolbar)).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.include.getLayoutParams();
         layoutParams.height = ComUtils.dip2px(HomeNoticeActivity.this,56) + statebarHeght;//toolbar 高度重新设定
         mBinding.include.setLayoutParams(layoutParams);
         mBinding.include.setPadding(0, statebarHeght / 2, 0, 0);
