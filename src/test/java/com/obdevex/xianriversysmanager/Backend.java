@@ -24,6 +24,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The app starts ARouter once per process, but each test has a new Application: routes
+        // navigated without a context start from the current one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = new StubServer();
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -58,6 +63,26 @@ public class Backend extends ExternalResource {
             }
         }
         throw new AssertionError("no seeded user " + phone);
+    }
+
+    /** Whether a TextView showing this text is on the activity's window (a snackbar's, a dialog's is not). */
+    public static boolean shows(android.app.Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */
