@@ -29,6 +29,10 @@ public class Backend extends ExternalResource {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // A new app has had no click yet: the guard against fast repeated clicks starts afresh.
+        java.lang.reflect.Field lastClick = test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         server = new StubServer();
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -69,7 +69,7 @@ public class FragmentIssueReportTest {
     }
 
     private static String place(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.tv_currentP)).getText().toString();
+        return ((TextView) FragmentMyRiverTest.shownTab(main).findViewById(R.id.tv_currentP)).getText().toString();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class FragmentIssueReportTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = openReportTab();
-        BaiduMap map = ((MapView) main.findViewById(R.id.MapView)).getMap();
+        BaiduMap map = ((MapView) FragmentMyRiverTest.shownTab(main).findViewById(R.id.MapView)).getMap();
         MapStatus status = (MapStatus) field(map, "mapStatus");
         assertEquals(34.3275, status.target.latitude, 1e-9);
         assertEquals(109.0630, status.target.longitude, 1e-9);
@@ -89,23 +89,23 @@ public class FragmentIssueReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("西安市雁塔区雁塔路2号", place(main));
 
-        ViewGroup zoom = main.findViewById(R.id.zoom_Controls);
+        ViewGroup zoom = FragmentMyRiverTest.shownTab(main).findViewById(R.id.zoom_Controls);
         zoom.getChildAt(0).performClick();
         assertEquals(17f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
         zoom.getChildAt(1).performClick();
         zoom.getChildAt(1).performClick();
         assertEquals(15f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
 
-        main.findViewById(R.id.ivb_reset).performClick();
+        FragmentMyRiverTest.shownTab(main).findViewById(R.id.ivb_reset).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         status = (MapStatus) field(map, "mapStatus");
         assertEquals(34.3275, status.target.latitude, 1e-9);
         assertEquals(16f, status.zoom, 0);
         assertEquals("西安市灞桥区世博大道8号", place(main));
 
-        main.findViewById(R.id.tv_baidu_change).performClick();
+        FragmentMyRiverTest.shownTab(main).findViewById(R.id.tv_baidu_change).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, field(map, "mapType"));
-        main.findViewById(R.id.tv_baidu_change).performClick();
+        FragmentMyRiverTest.shownTab(main).findViewById(R.id.tv_baidu_change).performClick();
         assertEquals(BaiduMap.MAP_TYPE_NORMAL, field(map, "mapType"));
     }
 

@@ -42,6 +42,16 @@ public class FragmentMyRiverTest {
         return main;
     }
 
+    /** The view of the tab shown now: the hidden tabs hold views with the same ids. */
+    static View shownTab(MainActivity main) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
     static Object field(Object owner, String name) {
         try {
             Field f = owner.getClass().getDeclaredField(name);
@@ -63,9 +73,9 @@ public class FragmentMyRiverTest {
     @Test
     public void drawsMyRiversAndStationsAndShowsAStationOnTap() {
         MainActivity main = openRiverTab("13800000001");
-        ListView list = main.findViewById(R.id.list_river_data);
+        ListView list = shownTab(main).findViewById(R.id.list_river_data);
         Backend.waitUntil(() -> list.getAdapter() != null);
-        BaiduMap map = ((MapView) main.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = ((MapView) shownTab(main).findViewById(R.id.mapView)).getMap();
         assertEquals(2, overlays(map, Polygon.class).size());
         List<Marker> markers = overlays(map, Marker.class);
         assertEquals(2, markers.size());
@@ -78,32 +88,32 @@ public class FragmentMyRiverTest {
         Marker first = markers.get(0);
         assertEquals("1", ((HomeMarkerInfoBean) first.getExtraInfo().getSerializable("info")).getStationID());
         ((BaiduMap.OnMarkerClickListener) field(map, "onMarkerClickListener")).onMarkerClick(first);
-        View panel = main.findViewById(R.id.ll_mark_container);
+        View panel = shownTab(main).findViewById(R.id.ll_mark_container);
         Backend.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
-        assertEquals("灞河桥监测站", ((TextView) main.findViewById(R.id.tv_spot_name)).getText().toString());
-        assertEquals("灞桥区灞河桥东", ((TextView) main.findViewById(R.id.tv_address)).getText().toString());
-        assertEquals(3, ((ListView) main.findViewById(R.id.lv_site)).getAdapter().getCount());
+        assertEquals("灞河桥监测站", ((TextView) shownTab(main).findViewById(R.id.tv_spot_name)).getText().toString());
+        assertEquals("灞桥区灞河桥东", ((TextView) shownTab(main).findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(3, ((ListView) shownTab(main).findViewById(R.id.lv_site)).getAdapter().getCount());
 
-        main.findViewById(R.id.iv_river_info).performClick();
+        shownTab(main).findViewById(R.id.iv_river_info).performClick();
         Backend.waitUntil(() -> list.getVisibility() == View.VISIBLE);
-        assertTrue(main.findViewById(R.id.map_parent).getVisibility() == View.GONE);
+        assertTrue(shownTab(main).findViewById(R.id.map_parent).getVisibility() == View.GONE);
     }
 
     @Test
     public void tellsWhenAStationHasNoRecordsOrTheUserNoRivers() {
         MainActivity main = openRiverTab("13800000002");
-        ListView list = main.findViewById(R.id.list_river_data);
+        ListView list = shownTab(main).findViewById(R.id.list_river_data);
         Backend.waitUntil(() -> list.getAdapter() != null);
-        BaiduMap map = ((MapView) main.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = ((MapView) shownTab(main).findViewById(R.id.mapView)).getMap();
         ((BaiduMap.OnMarkerClickListener) field(map, "onMarkerClickListener")).onMarkerClick(overlays(map, Marker.class).get(0));
         Backend.waitUntil(() -> Backend.shows(main, "暂无记录"));
-        assertEquals(View.GONE, main.findViewById(R.id.ll_mark_container).getVisibility());
+        assertEquals(View.GONE, shownTab(main).findViewById(R.id.ll_mark_container).getVisibility());
 
         MainActivity other = openRiverTab("13800000003");
         Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(overlays(((MapView) other.findViewById(R.id.mapView)).getMap(), Marker.class).isEmpty());
-        other.findViewById(R.id.iv_river_info).performClick();
+        assertTrue(overlays(((MapView) shownTab(other).findViewById(R.id.mapView)).getMap(), Marker.class).isEmpty());
+        shownTab(other).findViewById(R.id.iv_river_info).performClick();
         assertTrue(Backend.shows(other, "您暂无河道信息,请联系管理人员添加河道权限"));
-        assertEquals(View.GONE, other.findViewById(R.id.list_river_data).getVisibility());
+        assertEquals(View.GONE, shownTab(other).findViewById(R.id.list_river_data).getVisibility());
     }
 }
