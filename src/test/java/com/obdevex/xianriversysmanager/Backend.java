@@ -69,6 +69,18 @@ public class Backend extends ExternalResource {
         throw new AssertionError("no seeded user " + phone);
     }
 
+    /** A private field of the app's or a stand-in's object, read as a test looks at what a user sees. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Whether a TextView showing this text is on the activity's window (a snackbar's, a dialog's is not). */
     public static boolean shows(android.app.Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);

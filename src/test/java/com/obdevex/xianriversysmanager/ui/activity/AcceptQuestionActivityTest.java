@@ -57,15 +57,6 @@ public class AcceptQuestionActivityTest {
         activity.findViewById(id).performClick();
     }
 
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private AcceptQuestionActivity open(Intent intent) {
         AcceptQuestionActivity accept = Robolectric.buildActivity(AcceptQuestionActivity.class, intent).setup().get();
@@ -80,7 +71,7 @@ public class AcceptQuestionActivityTest {
 
     /** Picks a solve mode in the picker, once the modes have arrived. */
     private static void pickMode(AcceptQuestionActivity accept, int position) {
-        Backend.waitUntil(() -> field(accept, "cardItem") != null);
+        Backend.waitUntil(() -> Backend.field(accept, "cardItem") != null);
         tap(accept, R.id.tv_solve_mode);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView modes = findList(picker.getWindow().getDecorView());
@@ -175,7 +166,7 @@ public class AcceptQuestionActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AcceptQuestionActivity accept = open("1");
-        Backend.waitUntil(() -> field(accept, "cardItem") != null);
+        Backend.waitUntil(() -> Backend.field(accept, "cardItem") != null);
         tap(accept, R.id.btn_apply);
         assertTrue(Backend.shows(accept, "请选择解决方式"));
         pickMode(accept, 0);

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +129,7 @@ final class PatrolSteps {
 
     @SuppressWarnings("unchecked")
     static List<Overlay> overlays(HomeCheckRiverActivity activity) {
-        return (List<Overlay>) field(map(activity).getMap(), "overlays");
+        return (List<Overlay>) Backend.field(map(activity).getMap(), "overlays");
     }
 
     static List<Marker> markers(HomeCheckRiverActivity activity) {
@@ -141,18 +140,9 @@ final class PatrolSteps {
 
     /** Taps a marker as the map would, which opens its bubble on the map view. */
     static void tap(HomeCheckRiverActivity activity, Marker marker) {
-        ((BaiduMap.OnMarkerClickListener) field(map(activity).getMap(), "onMarkerClickListener")).onMarkerClick(marker);
+        ((BaiduMap.OnMarkerClickListener) Backend.field(map(activity).getMap(), "onMarkerClickListener")).onMarkerClick(marker);
     }
 
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /**
      * Acts as the camera app for the activity's open capture request: a picture (a PNG the test

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,11 +43,6 @@ public class RiverNotesTrailActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
 
     private static Store.Item item(String lat, String lon, String... files) {
         Store.Item i = new Store.Item();
@@ -89,7 +83,7 @@ public class RiverNotesTrailActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RiverNotesTrailActivity trail = Robolectric.buildActivity(RiverNotesTrailActivity.class, intent).setup().get();
         BaiduMap map = ((MapView) trail.findViewById(R.id.bmapView)).getMap();
-        List<?> overlays = (List<?>) field(map, "overlays");
+        List<?> overlays = (List<?>) Backend.field(map, "overlays");
         Backend.waitUntil(() -> !overlays.isEmpty());
 
         Polyline track = (Polyline) overlays.get(0);
@@ -108,7 +102,7 @@ public class RiverNotesTrailActivityTest {
         assertEquals(1, photos.size());
         assertEquals(2, reports.size());
 
-        BaiduMap.OnMarkerClickListener tap = (BaiduMap.OnMarkerClickListener) field(map, "onMarkerClickListener");
+        BaiduMap.OnMarkerClickListener tap = (BaiduMap.OnMarkerClickListener) Backend.field(map, "onMarkerClickListener");
         tap.onMarkerClick(reports.get(1));
         assertEquals("问题: 水面漂浮物", ((TextView) trail.findViewById(R.id.tv_questi_type)).getText().toString());
         assertEquals(View.GONE, trail.findViewById(R.id.iv_play).getVisibility());

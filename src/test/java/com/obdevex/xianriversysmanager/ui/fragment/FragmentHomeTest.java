@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -54,19 +53,9 @@ public class FragmentHomeTest {
         return ((TextureMapView) main.findViewById(R.id.bmapView)).getMap();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static List<Overlay> overlays(MainActivity main) {
-        return field(map(main), "overlays");
+        return Backend.field(map(main), "overlays");
     }
 
     private static <T> List<T> overlaysOf(MainActivity main, Class<T> type) {
@@ -83,7 +72,7 @@ public class FragmentHomeTest {
     private static void tapStation(MainActivity main, String monitorID) {
         for (Marker m : overlaysOf(main, Marker.class)) {
             if (((HomeMarkerInfoBean) m.getExtraInfo().getSerializable("info")).getStationID().equals(monitorID)) {
-                BaiduMap.OnMarkerClickListener l = field(map(main), "onMarkerClickListener");
+                BaiduMap.OnMarkerClickListener l = Backend.field(map(main), "onMarkerClickListener");
                 l.onMarkerClick(m);
                 return;
             }
@@ -97,9 +86,9 @@ public class FragmentHomeTest {
 
         assertEquals(3, overlaysOf(main, Polygon.class).size());
         assertEquals(3, overlaysOf(main, Marker.class).size());
-        assertEquals(BaiduMap.MAP_TYPE_NORMAL, (int) field(map(main), "mapType"));
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, (int) Backend.field(map(main), "mapType"));
         main.findViewById(R.id.tv_baidu_change).performClick();
-        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) field(map(main), "mapType"));
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) Backend.field(map(main), "mapType"));
 
         main.findViewById(R.id.iv_river_info).performClick();
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +53,6 @@ public class FragmentIssueReportTest {
         System.clearProperty("baidu.location.path");
     }
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     private MainActivity openReportTab() {
         backend.loginAs("13800000001");
@@ -78,7 +72,7 @@ public class FragmentIssueReportTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = openReportTab();
         BaiduMap map = ((MapView) FragmentMyRiverTest.shownTab(main).findViewById(R.id.MapView)).getMap();
-        MapStatus status = (MapStatus) field(map, "mapStatus");
+        MapStatus status = (MapStatus) Backend.field(map, "mapStatus");
         assertEquals(34.3275, status.target.latitude, 1e-9);
         assertEquals(109.0630, status.target.longitude, 1e-9);
         assertEquals(16f, status.zoom, 0);
@@ -91,22 +85,22 @@ public class FragmentIssueReportTest {
 
         ViewGroup zoom = FragmentMyRiverTest.shownTab(main).findViewById(R.id.zoom_Controls);
         zoom.getChildAt(0).performClick();
-        assertEquals(17f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
+        assertEquals(17f, ((MapStatus) Backend.field(map, "mapStatus")).zoom, 0);
         zoom.getChildAt(1).performClick();
         zoom.getChildAt(1).performClick();
-        assertEquals(15f, ((MapStatus) field(map, "mapStatus")).zoom, 0);
+        assertEquals(15f, ((MapStatus) Backend.field(map, "mapStatus")).zoom, 0);
 
         FragmentMyRiverTest.shownTab(main).findViewById(R.id.ivb_reset).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        status = (MapStatus) field(map, "mapStatus");
+        status = (MapStatus) Backend.field(map, "mapStatus");
         assertEquals(34.3275, status.target.latitude, 1e-9);
         assertEquals(16f, status.zoom, 0);
         assertEquals("西安市灞桥区世博大道8号", place(main));
 
         FragmentMyRiverTest.shownTab(main).findViewById(R.id.tv_baidu_change).performClick();
-        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, field(map, "mapType"));
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, (int) Backend.field(map, "mapType"));
         FragmentMyRiverTest.shownTab(main).findViewById(R.id.tv_baidu_change).performClick();
-        assertEquals(BaiduMap.MAP_TYPE_NORMAL, field(map, "mapType"));
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, (int) Backend.field(map, "mapType"));
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,19 +51,10 @@ public class FragmentMyRiverTest {
         throw new AssertionError("no tab shown");
     }
 
-    static Object field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static <T> List<T> overlays(BaiduMap map, Class<T> type) {
         List<T> out = new ArrayList<>();
-        for (Object o : (List<?>) field(map, "overlays")) {
+        for (Object o : (List<?>) Backend.field(map, "overlays")) {
             if (type.isInstance(o)) out.add(type.cast(o));
         }
         return out;
@@ -87,7 +77,7 @@ public class FragmentMyRiverTest {
 
         Marker first = markers.get(0);
         assertEquals("1", ((HomeMarkerInfoBean) first.getExtraInfo().getSerializable("info")).getStationID());
-        ((BaiduMap.OnMarkerClickListener) field(map, "onMarkerClickListener")).onMarkerClick(first);
+        ((BaiduMap.OnMarkerClickListener) Backend.field(map, "onMarkerClickListener")).onMarkerClick(first);
         View panel = shownTab(main).findViewById(R.id.ll_mark_container);
         Backend.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals("灞河桥监测站", ((TextView) shownTab(main).findViewById(R.id.tv_spot_name)).getText().toString());
@@ -105,7 +95,7 @@ public class FragmentMyRiverTest {
         ListView list = shownTab(main).findViewById(R.id.list_river_data);
         Backend.waitUntil(() -> list.getAdapter() != null);
         BaiduMap map = ((MapView) shownTab(main).findViewById(R.id.mapView)).getMap();
-        ((BaiduMap.OnMarkerClickListener) field(map, "onMarkerClickListener")).onMarkerClick(overlays(map, Marker.class).get(0));
+        ((BaiduMap.OnMarkerClickListener) Backend.field(map, "onMarkerClickListener")).onMarkerClick(overlays(map, Marker.class).get(0));
         Backend.waitUntil(() -> Backend.shows(main, "暂无记录"));
         assertEquals(View.GONE, shownTab(main).findViewById(R.id.ll_mark_container).getVisibility());
 
