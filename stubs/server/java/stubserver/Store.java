@@ -24,6 +24,8 @@ public class Store {
     public List<Contact> contacts = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Patrol> patrols = new ArrayList<>();
+    /** Pushes not yet fetched, by the channel id the push service bound. */
+    public Map<String, List<Push>> pushes = new HashMap<>();
     /** SMS codes sent, by message id. */
     public Map<String, Code> codes = new HashMap<>();
 
@@ -93,6 +95,11 @@ public class Store {
         public String lat, lon, date, locName, remark, problemType, incidentType, people;
         public transient String glat, glon;
         public List<String> file;
+    }
+
+    /** A push: its notification text and its message, the notice's JSON {msgType, problemId, content}. */
+    public static class Push {
+        public String text, message;
     }
 
     public static class Code {

@@ -43,6 +43,7 @@ import stubserver.Store.Item;
 import stubserver.Store.Notice;
 import stubserver.Store.Patrol;
 import stubserver.Store.Problem;
+import stubserver.Store.Push;
 import stubserver.Store.River;
 import stubserver.Store.Station;
 import stubserver.Store.User;
@@ -56,7 +57,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * through the JVM proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=its port), so it sees
  * the absolute 203.0.113.x URLs and routes by path alone. Replies are
  * {"type":"success"|"error","code":"200"|"500","content":message,"data":...}. Uploaded and seeded
- * files live in a temporary folder served under /file/ (removed by stop()).
+ * files live in a temporary folder served under /file/ (removed by stop()). It is the push
+ * service's server too (/push/bind, /push/fetch): a notice written for a user logged in with a
+ * bound channel id is queued there as a push.
  * Standalone: java -cp target/test-classes:gson-2.8.5.jar stubserver.StubServer [port]
  */
 public class StubServer {
@@ -185,6 +188,17 @@ public class StubServer {
             u.channelId = "";
             r.msg = "注销成功";
             return null;
+        });
+        t.put("/push/bind", r -> {
+            String channelId = UUID.randomUUID().toString();
+            store.pushes.put(channelId, new ArrayList<>());
+            return channelId;
+        });
+        t.put("/push/fetch", r -> {
+            List<Push> queued = need(store.pushes.get(r.p("channelId")), "推送通道不存在");
+            List<Push> l = new ArrayList<>(queued);
+            queued.clear();
+            return l;
         });
         t.put("/app/mapView/SelectAll", r -> mapView(store.rivers));
         t.put("/app/mapView/checkByUser", r -> mapView(riversOf(user(r.p("id")).userId)));
@@ -483,6 +497,14 @@ public class StubServer {
         n.createDate = now();
         n.state = "0";
         store.notices.add(n);
+        User u = find(store.users, x -> userId.equals(x.userId));
+        List<Push> queue = u == null ? null : store.pushes.get(u.channelId);
+        if (queue != null && u.online) {
+            Push push = new Push();
+            push.text = content;
+            push.message = GSON.toJson(pick(n, "msgType", "problemId", "content"));
+            queue.add(push);
+        }
     }
 
     private Map<String, Object> mapView(List<River> rivers) {

@@ -1,9 +1,11 @@
 package com.obdevex.xianriversysmanager.ui.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,7 +18,8 @@ import com.obdevex.xianriversysmanager.ui.fragment.FragmentMyRiver;
 import com.obdevex.xianriversysmanager.ui.fragment.FragmentNews;
 
 /**
- * 主页: hosts the five tabs; the bottom bar switches them, each tab created when first shown.
+ * 主页: hosts the five tabs; the bottom bar switches them, each tab created when first shown. A push
+ * notice it is opened with (from the push's notification, through the login) shows as a pushed one.
  */
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity {
@@ -46,6 +49,10 @@ public class MainActivity extends BaseActivity {
     @Override
     void initData2() {
         mBinding.rbHome.setChecked(true);
+        if (!TextUtils.isEmpty(pushContent)) {
+            // shown as a pushed notice is, once the screen's receiver is registered
+            handler.post(() -> sendBroadcast(new Intent("push_notice").putExtra("extra_notice", pushContent)));
+        }
     }
 
     private void showTab(int index) {

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 
+import pushservice.PushService;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -134,6 +136,8 @@ public class RiverSysManagerApplication extends Application {
         SDKInitializer.initialize(this);
         // 初始化地图坐标类型
         SDKInitializer.setCoordType(CoordType.BD09LL);
+        // 启动推送服务
+        PushService.start(this);
         // Installed last, so exceptions thrown during the setup above still reach the previous
         // handler.
         Thread.setDefaultUncaughtExceptionHandler(handler);

@@ -1,11 +1,17 @@
 package com.obdevex.xianriversysmanager.ui.activity;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.obdevex.xianriversysmanager.Backend;
+import com.obdevex.xianriversysmanager.R;
+import com.obdevex.xianriversysmanager.util.PreferenceUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,5 +69,56 @@ public class BaseActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(info.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static MainActivity logIn(Intent start) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
+        Thread.sleep(1100); // the login button ignores a click within a second of the last one
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Backend.waitUntil(login::isFinishing);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    private static AlertDialog dialogShowing(String content) {
+        Backend.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && content.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void pushServiceBringsTheNoticesOfTheLoggedInUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.waitUntil(() -> !PreferenceUtils.getString(app, "channelId").isEmpty());
+        MainActivity main = logIn(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(PreferenceUtils.getString(app, "channelId"), backend.store().users.get(0).channelId);
+
+        // 王巡查 reports a problem on 灞河, whose head is the logged-in 张河长
+        HttpURLConnection report = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort")
+                + "/app/masses/ProblemUpload").openConnection();
+        report.setDoOutput(true);
+        try (OutputStream out = report.getOutputStream()) {
+            out.write("userId=3&courseName=灞河&problemType=河道垃圾&locName=灞桥区灞河东路".getBytes(UTF_8));
+        }
+        assertEquals(200, report.getResponseCode());
+        String content = "您有新的问题待处理:河道垃圾(灞桥区灞河东路)";
+        AlertDialog dialog = dialogShowing(content);
+        String problemId = backend.store().problems.get(backend.store().problems.size() - 1).problemId;
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent handle = shadowOf(main).getNextStartedActivity();
+        assertEquals(AcceptQuestionActivity.class.getName(), handle.getComponent().getClassName());
+        assertEquals(problemId, handle.getStringExtra("problemId"));
+
+        // its notification, tapped, starts the app again, which shows the notice once logged in
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), start.getComponent().getClassName());
+        ShadowAlertDialog.reset();
+        logIn(start);
+        dialogShowing(content);
     }
 }

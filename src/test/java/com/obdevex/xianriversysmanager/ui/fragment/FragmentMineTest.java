@@ -125,7 +125,8 @@ public class FragmentMineTest {
     @Test
     public void logsOutAndReturnsToLoginWithThePhone() {
         Store.User user = backend.loginAs("13800000001");
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "channelId", "ch-7");
+        Backend.waitUntil(() -> !PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "channelId").isEmpty());
+        String channelId = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "channelId");
         synchronized (backend.store()) {
             user.online = true;
         }
@@ -149,7 +150,7 @@ public class FragmentMineTest {
         assertTrue(main.isFinishing());
         assertEquals("", PreferenceUtils.getString(main, "userId"));
         assertEquals("", PreferenceUtils.getString(main, "password"));
-        assertEquals("ch-7", PreferenceUtils.getString(main, "channelId"));
+        assertEquals(channelId, PreferenceUtils.getString(main, "channelId"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         assertEquals("13800000001", text(login, R.id.et_phone));
     }
