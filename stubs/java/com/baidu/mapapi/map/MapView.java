@@ -14,9 +14,9 @@ import com.baidu.mapapi.model.LatLng;
 /**
  * Stand-in for the Baidu SDK's map view (the SDK is not served by any registry): a FrameLayout that
  * holds an empty stand-in for the map surface as child 0 and for the SDK's logo as child 1, which
- * the app removes. It paints the map itself: a plain ground colour (by map type), the overlays of
- * its BaiduMap in the order added, and "my location"; the info window's view is laid out above its
- * point. There are no tiles, gestures or zoom buttons.
+ * the app removes. It paints the map itself: a plain ground colour (by map type), the polygons and
+ * polylines of its BaiduMap in the order added, its markers above them, and "my location"; the info
+ * window's view is laid out above its point. There are no tiles, gestures or zoom buttons.
  */
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
@@ -65,9 +65,11 @@ public class MapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(map.mapType == BaiduMap.MAP_TYPE_SATELLITE ? 0xFF4E6B4A : 0xFFF2EFE6);
-        for (Overlay overlay : map.overlays) {
-            if (overlay.visible) {
-                overlay.draw(canvas, this, paint);
+        for (boolean markers : new boolean[]{false, true}) {
+            for (Overlay overlay : map.overlays) {
+                if (overlay.visible && overlay instanceof Marker == markers) {
+                    overlay.draw(canvas, this, paint);
+                }
             }
         }
         if (map.myLocationEnabled && map.myLocationData != null) {

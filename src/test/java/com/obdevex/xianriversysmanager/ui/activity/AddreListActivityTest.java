@@ -37,6 +37,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,7 @@ public class AddreListActivityTest {
 
         // A tap on W in the side bar (letters A B L W Z) shows it and scrolls the W group to the top.
         View bar = activity.findViewById(R.id.indexbar);
+        assertTrue(list.getRight() <= bar.getLeft());
         float y = bar.getHeight() * 3.5f / 5;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));

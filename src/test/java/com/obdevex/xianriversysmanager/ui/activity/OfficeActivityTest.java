@@ -56,6 +56,7 @@ public class OfficeActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View row = row(list, 0);
         assertEquals("河道垃圾", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, row.findViewById(R.id.tv_title).getLeft());
         assertEquals("紧急", ((TextView) row.findViewById(R.id.tv_statu)).getText().toString());
         assertEquals("灞桥区灞河东路", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("河岸堆积大量生活垃圾", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RiverNotesTrailActivityTest {
     @Rule
     public Backend backend = new Backend();
@@ -106,6 +108,11 @@ public class RiverNotesTrailActivityTest {
         tap.onMarkerClick(reports.get(1));
         assertEquals("问题: 水面漂浮物", ((TextView) trail.findViewById(R.id.tv_questi_type)).getText().toString());
         assertEquals(View.GONE, trail.findViewById(R.id.iv_play).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int text : new int[]{R.id.tv_current_date, R.id.tv_questi_type}) {
+            TextView line = trail.findViewById(text);
+            assertTrue(line.getText() + " shows whole", line.getLayout().getHeight() <= line.getHeight());
+        }
 
         tap.onMarkerClick(photos.get(0));
         assertNull(trail.findViewById(R.id.tv_questi_type));

@@ -1,6 +1,7 @@
 package com.obdevex.xianriversysmanager.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,6 +127,11 @@ public class FragmentHomeTest {
         MainActivity main = openHome("13800000001");
         TextView badge = main.findViewById(R.id.tv_notice);
         assertEquals("2", badge.getText().toString());
+        // the badge sits on the bell's corner and the tappable box is the bell's size
+        shadowOf(Looper.getMainLooper()).idle();
+        View box = main.findViewById(R.id.rl_notice);
+        assertEquals(main.findViewById(R.id.ll_notice).getWidth(), box.getWidth());
+        assertEquals(box.getWidth(), badge.getRight());
 
         main.findViewById(R.id.rl_notice).performClick();
         Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);

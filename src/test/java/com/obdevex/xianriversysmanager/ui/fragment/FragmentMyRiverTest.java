@@ -1,5 +1,9 @@
 package com.obdevex.xianriversysmanager.ui.fragment;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +73,21 @@ public class FragmentMyRiverTest {
         assertEquals(2, overlays(map, Polygon.class).size());
         List<Marker> markers = overlays(map, Marker.class);
         assertEquals(2, markers.size());
+        // the stations are painted above the river outlines added after them
+        List<String> painted = new ArrayList<>();
+        View mapView = shownTab(main).findViewById(R.id.mapView);
+        mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                painted.add("outline");
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                painted.add("marker");
+            }
+        });
+        assertTrue(painted.toString(), painted.lastIndexOf("outline") < painted.indexOf("marker"));
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("灞河", ((TextView) row.findViewById(R.id.tv_river_name)).getText().toString());
