@@ -116,6 +116,9 @@ public class RiverNotesTrailActivityTest {
 
         tap.onMarkerClick(photos.get(0));
         assertNull(trail.findViewById(R.id.tv_questi_type));
+        shadowOf(Looper.getMainLooper()).idle();
+        View photo = trail.findViewById(R.id.iv_play);
+        assertEquals("the photo keeps its bubble's width", Math.round(184 * trail.getResources().getDisplayMetrics().density), photo.getWidth());
         trail.findViewById(R.id.iv_play).performClick();
         Intent preview = shadowOf(trail).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
