@@ -3,12 +3,19 @@ package com.obdevex.xianriversysmanager.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -35,9 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +70,8 @@ public class QuestionReportActivityTest {
     @Before
     public void setUp() {
         System.setProperty("baidu.location.path", "34.3275,109.0630");
+        Photos.files.clear();
+        Robolectric.setupContentProvider(Photos.class, "media");
     }
 
     @After
@@ -127,6 +134,21 @@ public class QuestionReportActivityTest {
         return null;
     }
 
+    /** The phone's media store as the camera and the form use it: each row is served from its picture file. */
+    public static class Photos extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { files.add(null); return ContentUris.withAppendedId(uri, files.size() - 1); }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+    }
+
     /** Takes a photo through the chooser; the test answers the camera with the picture in the file. */
     private static void takePhoto(QuestionReportActivity a, File picture) throws Exception {
         click(a.findViewById(R.id.iv_addImage));
@@ -134,13 +156,7 @@ public class QuestionReportActivityTest {
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(output, () -> {
-            try {
-                return new FileInputStream(picture);
-            } catch (FileNotFoundException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
+        Photos.files.set((int) ContentUris.parseId(output), picture);
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
@@ -197,7 +213,8 @@ public class QuestionReportActivityTest {
         click(images.getChildAt(0).findViewById(R.id.image));
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup();
+        ImageView shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get().findViewById(R.id.iv_preview);
+        assertColour(0x00897B, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(32, 24));
 
         click(a.findViewById(R.id.btn_apply));
         Backend.waitUntil(() -> "问题上报成功".equals(snack(a)));
