@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /**
  * Picture and video files for upload: downscaling photos, and copying media that Android 10+
@@ -105,6 +106,6 @@ public class BimpUtil {
             dir = context.getFilesDir();
         }
         dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + suffix);
+        return new File(dir, UUID.randomUUID() + suffix);
     }
 }

@@ -23,15 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stubserver.Store;
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
@@ -92,15 +96,19 @@ public class AcceptQuestionActivityTest {
         return null;
     }
 
-    /** Adds a photo with the camera: the test answers the camera's request with a picture. */
-    private static void takePhoto(AcceptQuestionActivity accept) throws Exception {
+    /** Adds a photo with the camera: the test answers the camera's request with a picture of one colour. */
+    private static void takePhoto(AcceptQuestionActivity accept, int rgb) throws Exception {
         tap(accept, R.id.tv_addImage);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select2).performClick();
         Intent camera = shadowOf(accept).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[40 * 30];
+        Arrays.fill(pixels, rgb);
+        picture.setRGB(0, 0, 40, 30, pixels, 0, 40);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        ImageIO.write(picture, "png", png);
         shadowOf(accept.getContentResolver()).registerInputStreamSupplier(output,
                 () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(accept).receiveResult(camera, Activity.RESULT_OK, null);
@@ -118,6 +126,7 @@ public class AcceptQuestionActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.obdevex.xianriversysmanager.util.BimpUtil") // it reads the device's clock, which stands still while the photos are converted
     public void handledProblemLeavesTheOfficeAndShowsReadOnlyWithTextAndPhoto() throws Exception {
         backend.loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -135,7 +144,11 @@ public class AcceptQuestionActivityTest {
         pickMode(accept, 1);
         assertEquals("上报河长办", ((TextView) accept.findViewById(R.id.tv_solve_mode)).getText().toString());
         ((TextView) accept.findViewById(R.id.et_solve_descri)).setText("已清理并通知环卫");
-        takePhoto(accept);
+        // three different photos, converted for the upload in one loop, each keep their own file
+        int[] colours = {0x43A047, 0xEF6C00, 0x1E88E5};
+        for (int colour : colours) {
+            takePhoto(accept, colour);
+        }
         tap(accept, R.id.btn_apply);
         Backend.waitUntil(() -> Backend.shows(accept, "提交成功"));
 
@@ -143,7 +156,15 @@ public class AcceptQuestionActivityTest {
         assertEquals("1", handled.state);
         assertEquals("已清理并通知环卫", handled.handleMsg);
         assertEquals("2", handled.solveType);
-        assertEquals(1, handled.handlePhotoPath.size());
+        assertEquals(3, handled.handlePhotoPath.size());
+        for (int i = 0; i < 3; i++) {
+            byte[] bytes = new OkHttpClient().newCall(new Request.Builder()
+                    .url("http://203.0.113.10:9907" + handled.handlePhotoPath.get(i)).build()).execute().body().bytes();
+            int rgb = ImageIO.read(new ByteArrayInputStream(bytes)).getRGB(20, 15);
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertEquals(colours[i] >> shift & 0xFF, rgb >> shift & 0xFF, 8);
+            }
+        }
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("非法采砂", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_title)).getText().toString());
@@ -156,7 +177,7 @@ public class AcceptQuestionActivityTest {
         assertFalse(again.findViewById(R.id.btn_apply).isShown());
         assertEquals("已清理并通知环卫", ((TextView) again.findViewById(R.id.tv_solve_descri)).getText().toString());
         GridView photos = again.findViewById(R.id.solve_grid);
-        assertEquals(1, photos.getAdapter().getCount());
+        assertEquals(3, photos.getAdapter().getCount());
         assertEquals(handled.handlePhotoPath.get(0), photos.getAdapter().getItem(0));
     }
 
@@ -176,7 +197,7 @@ public class AcceptQuestionActivityTest {
 
         View add = accept.findViewById(R.id.tv_addImage);
         for (int i = 0; i < 3; i++) {
-            takePhoto(accept);
+            takePhoto(accept, 0);
         }
         assertEquals(View.GONE, add.getVisibility());
         ViewGroup images = accept.findViewById(R.id.image_solve_container);
