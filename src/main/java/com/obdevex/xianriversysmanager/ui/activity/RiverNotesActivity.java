@@ -360,7 +360,7 @@ public class RiverNotesActivity extends BaseActivity {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerViewHolder(View.inflate(mContext, R.layout.list_river_note_item, null));
+            return new RecyclerViewHolder(getLayoutInflater().inflate(R.layout.list_river_note_item, parent, false));
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

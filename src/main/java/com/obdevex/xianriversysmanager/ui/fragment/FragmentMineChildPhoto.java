@@ -318,7 +318,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerViewHolder(View.inflate(mContext, R.layout.list_camera_child_item, null));
+            return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false));
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {
@@ -374,7 +374,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
                     i--;
                 }
             }
-            selectedList.removeAll(uploadedList);
+            selectedList.clear();
         } else {
             for (int i = 0; i < groupList.size(); i++) {
                 ArrayList<Map> rows = new ArrayList<>();
@@ -401,6 +401,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
         if (groupList.size() == 0) {
             ((TextView) emptyView.findViewById(R.id.tv_info)).setText("暂无图片");
             mBinding.rlParent.addView(emptyView);
+            mRecyclerViewAdapter.notifyDataSetChanged();
             GsonTools.clearGsonList(getContext(), "preImgList");
         } else {
             GsonTools.clearGsonList(getContext(), "preImgList");

@@ -223,7 +223,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                     i--;
                 }
             }
-            selectedList.removeAll(uploadedList);
+            selectedList.clear();
         } else {
             for (int i = 0; i < videoGroups.size(); i++) {
                 ArrayList<Map> temp = new ArrayList<>();
@@ -249,6 +249,7 @@ public class FragmentMineChildVideo extends BaseFragment {
         if (videoGroups.size() == 0) {
             ((TextView) emptyView.findViewById(R.id.tv_info)).setText("暂无视频");
             mBinding.rlParent.addView(emptyView);
+            mRecyclerViewAdapter.notifyDataSetChanged();
             GsonTools.clearGsonList(getContext(), "preVideoList");
         } else {
             GsonTools.clearGsonList(getContext(), "preVideoList");
@@ -297,7 +298,7 @@ public class FragmentMineChildVideo extends BaseFragment {
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View mHomeView;
-            mHomeView = View.inflate(mContext, R.layout.list_camera_child_item, null);
+            mHomeView = LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false);
             return new RecyclerViewHolder(mHomeView);
         }
 

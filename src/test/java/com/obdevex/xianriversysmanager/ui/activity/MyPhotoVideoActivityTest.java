@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,14 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,10 +84,24 @@ public class MyPhotoVideoActivityTest {
     }
 
     private static List<CheckBox> photoBoxes(MyPhotoVideoActivity activity) {
+        return boxes(activity, FragmentMineChildPhoto.class);
+    }
+
+    private static List<CheckBox> boxes(MyPhotoVideoActivity activity, Class<? extends Fragment> type) {
         shadowOf(Looper.getMainLooper()).idle();
         List<CheckBox> out = new ArrayList<>();
-        boxes(tab(activity, FragmentMineChildPhoto.class), out);
+        boxes(tab(activity, type), out);
         return out;
+    }
+
+    /** The same entries kept as the patrol screen keeps videos. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asVideos(Map<String, Object> group) {
+        for (Object entry : (List<?>) group.get("imgList")) {
+            ((Map<String, Object>) entry).put("videoFile", ((Map<String, Object>) entry).remove("imgFile"));
+        }
+        group.put("videoList", group.remove("imgList"));
+        return group;
     }
 
     private static ArrayList<Map<String, Object>> kept() {
@@ -126,6 +144,55 @@ public class MyPhotoVideoActivityTest {
         photos.findViewById(R.id.tv_delete).performClick();
         assertNull(kept());
         assertEquals("暂无图片", ((TextView) photos.findViewById(R.id.tv_info)).getText().toString());
+    }
+
+    /**
+     * On a tab with the refused x, a and b, whose rows are as wide as the list: ticks x and a and
+     * uploads, then ticks b and deletes, then deletes x, the last.
+     */
+    private static void uploadOneRefusedAndDelete(MyPhotoVideoActivity activity, Class<? extends Fragment> type,
+                                                  String uploaded, String store, String list, String file) throws Exception {
+        View tab = tab(activity, type);
+        boxes(activity, type).get(0).performClick();
+        RecyclerView rows = tab.findViewById(R.id.recyclerview);
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
+        boxes(activity, type).get(1).performClick();
+        Field lastClick = ComUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        tab.findViewById(R.id.tv_upload).performClick();
+        Backend.waitUntil(() -> Backend.shows(activity, uploaded));
+        // the grid is drawn again with nothing ticked; only b, ticked now, is deleted
+        List<CheckBox> boxes = boxes(activity, type);
+        assertEquals(2, boxes.size());
+        assertFalse(boxes.get(0).isChecked());
+        boxes.get(1).performClick();
+        tab.findViewById(R.id.tv_delete).performClick();
+        List<?> left = (List<?>) GsonTools.<Map<String, Object>>getGsonList(RuntimeEnvironment.getApplication(), store).get(0).get(list);
+        assertEquals(1, left.size());
+        assertTrue(((Map<?, ?>) left.get(0)).get(file).toString().endsWith("/x.png"));
+        // when the last goes, the empty text alone shows
+        boxes(activity, type).get(0).performClick();
+        tab.findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, boxes(activity, type).size());
+    }
+
+    @Test
+    public void afterAPartlyRefusedUploadWhatIsDeletedIsWhatShowsTicked() throws Exception {
+        backend.loginAs("13800000001");
+        String id = RiverNotesActivityTest.recordPatrol("1", "灞河东路", "纺织城",
+                new double[][]{{34.30, 109.07}, {34.31, 109.08}, {34.32, 109.09}});
+        ArrayList<Map<String, Object>> photos = new ArrayList<>();
+        photos.add(group("2024-06-01", photo("999", "x"), photo(id, "a"), photo(id, "b")));
+        GsonTools.addGsonList(RuntimeEnvironment.getApplication(), photos, "preImgList");
+        ArrayList<Map<String, Object>> videos = new ArrayList<>();
+        videos.add(asVideos(group("2024-06-01", photo("999", "x"), photo(id, "a"), photo(id, "b"))));
+        GsonTools.addGsonList(RuntimeEnvironment.getApplication(), videos, "preVideoList");
+
+        MyPhotoVideoActivity activity = RiverNotesActivityTest.open("/app/MyPhotoVideoActivity", MyPhotoVideoActivity.class);
+        uploadOneRefusedAndDelete(activity, FragmentMineChildPhoto.class, "图片上传成功:1个", "preImgList", "imgList", "imgFile");
+        activity.findViewById(R.id.rb_video).performClick();
+        uploadOneRefusedAndDelete(activity, FragmentMineChildVideo.class, "视频上传成功:1个", "preVideoList", "videoList", "videoFile");
     }
 
     @Test

@@ -92,6 +92,7 @@ public class RiverNotesActivityTest {
         RiverNotesActivity activity = open("/app/RiverNotesActivity", RiverNotesActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Backend.waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertEquals("灞桥区灞河东路—>灞桥区纺织城", rowText(list, 0, R.id.tv_address));
         assertEquals("西安市灞桥区灞河东路—>西安市灞桥区纺织城", rowText(list, 1, R.id.tv_address));
 
