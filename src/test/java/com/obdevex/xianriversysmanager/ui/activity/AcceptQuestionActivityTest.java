@@ -126,7 +126,7 @@ public class AcceptQuestionActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "com.obdevex.xianriversysmanager.util.BimpUtil") // it reads the device's clock, which stands still while the photos are converted
+    @Config(instrumentedPackages = "com.obdevex.xianriversysmanager.util.BimpUtil") // its clock stands still: the photos converted in one loop share a millisecond
     public void handledProblemLeavesTheOfficeAndShowsReadOnlyWithTextAndPhoto() throws Exception {
         backend.loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -159,7 +159,7 @@ public class AcceptQuestionActivityTest {
         assertEquals(3, handled.handlePhotoPath.size());
         for (int i = 0; i < 3; i++) {
             byte[] bytes = new OkHttpClient().newCall(new Request.Builder()
-                    .url("http://203.0.113.10:9907" + handled.handlePhotoPath.get(i)).build()).execute().body().bytes();
+                    .url("http://127.0.0.1:" + System.getProperty("http.proxyPort") + handled.handlePhotoPath.get(i)).build()).execute().body().bytes();
             int rgb = ImageIO.read(new ByteArrayInputStream(bytes)).getRGB(20, 15);
             for (int shift = 0; shift <= 16; shift += 8) {
                 assertEquals(colours[i] >> shift & 0xFF, rgb >> shift & 0xFF, 8);
