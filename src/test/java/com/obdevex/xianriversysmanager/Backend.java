@@ -30,9 +30,7 @@ public class Backend extends ExternalResource {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         // A new app has had no click yet: the guard against fast repeated clicks starts afresh.
-        java.lang.reflect.Field lastClick = test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        forgetLastClick();
         server = new StubServer();
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
@@ -67,6 +65,20 @@ public class Backend extends ExternalResource {
             }
         }
         throw new AssertionError("no seeded user " + phone);
+    }
+
+    /**
+     * Sets back the wall-clock time of the last accepted tap that the app's guard against double
+     * taps keeps, so the next tap counts as one a person makes more than a second later.
+     */
+    public static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field lastClick = test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A private field of the app's or a stand-in's object, read as a test looks at what a user sees. */

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -37,7 +36,6 @@ import javax.imageio.ImageIO;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.Store;
-import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +49,7 @@ public class AcceptQuestionActivityTest {
 
     /** A tap a second after the last one (the screen drops taps that come sooner). */
     private static void tap(Activity activity, int id) {
-        try {
-            Field last = ComUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Backend.forgetLastClick();
         activity.findViewById(id).performClick();
     }
 

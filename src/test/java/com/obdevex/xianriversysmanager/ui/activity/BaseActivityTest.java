@@ -7,10 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.obdevex.xianriversysmanager.Backend;
-import com.obdevex.xianriversysmanager.R;
 import com.obdevex.xianriversysmanager.util.PreferenceUtils;
 
 import org.junit.Rule;
@@ -73,10 +71,7 @@ public class BaseActivityTest {
 
     private static MainActivity logIn(Intent start) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
-        Thread.sleep(1100); // the login button ignores a click within a second of the last one
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+        LoginActivityTest.login(login, "13800000001", "123456");
         Backend.waitUntil(login::isFinishing);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }

@@ -30,7 +30,7 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
     }
 
-    private void login(LoginActivity activity, String phone, String password) throws InterruptedException {
+    static void login(LoginActivity activity, String phone, String password) throws InterruptedException {
         Thread.sleep(1100); // the login button ignores a click within a second of the last one
         ((TextView) activity.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) activity.findViewById(R.id.et_password)).setText(password);

@@ -25,14 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.Store;
-import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,9 +155,7 @@ public class MyPhotoVideoActivityTest {
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
         assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth());
         boxes(activity, type).get(1).performClick();
-        Field lastClick = ComUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        Backend.forgetLastClick();
         tab.findViewById(R.id.tv_upload).performClick();
         Backend.waitUntil(() -> Backend.shows(activity, uploaded));
         // the grid is drawn again with nothing ticked; only b, ticked now, is deleted

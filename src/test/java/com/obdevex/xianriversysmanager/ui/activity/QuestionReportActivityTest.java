@@ -43,7 +43,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,9 +83,7 @@ public class QuestionReportActivityTest {
      * double taps keeps the wall-clock time of the last accepted tap, which is set back here.
      */
     private static void click(View view) throws Exception {
-        Field last = ComUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Backend.forgetLastClick();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
