@@ -39,6 +39,10 @@ public final class PushService {
 
     public static synchronized void start(Context context) {
         Context app = context.getApplicationContext();
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("push", "推送", NotificationManager.IMPORTANCE_HIGH));
+        }
         worker = new Thread(() -> run(app), "push-service");
         worker.setDaemon(true);
         worker.start();
@@ -72,20 +76,19 @@ public final class PushService {
         }
     }
 
+    /** What reaches the app's PushReceiver. */
+    private static Intent toReceiver(Context context, String action, String value) {
+        return new Intent(action).setPackage(context.getPackageName()).putExtra(PushReceiver.EXTRA, value);
+    }
+
     private static void hand(Context context, String action, String value) {
-        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName())
-                .putExtra(PushReceiver.EXTRA, value));
+        context.sendBroadcast(toReceiver(context, action, value));
     }
 
     private static void notify(Context context, String text, String message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("push", "推送", NotificationManager.IMPORTANCE_HIGH));
-        }
         int id = ++notificationId;
-        Intent click = new Intent(PushReceiver.ACTION_CLICK).setPackage(context.getPackageName())
-                .putExtra(PushReceiver.EXTRA, message);
-        PendingIntent tap = PendingIntent.getBroadcast(context, id, click,
+        PendingIntent tap = PendingIntent.getBroadcast(context, id, toReceiver(context, PushReceiver.ACTION_CLICK, message),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         manager.notify(id, new NotificationCompat.Builder(context, "push")
                 .setSmallIcon(context.getApplicationInfo().icon)
