@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 import stubserver.StubServer;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +61,7 @@ public class Backend extends ExternalResource {
                 PreferenceUtils.put(RuntimeEnvironment.getApplication(), "office", user.office);
                 PreferenceUtils.put(RuntimeEnvironment.getApplication(), "role", user.role);
                 PreferenceUtils.put(RuntimeEnvironment.getApplication(), "ImageUrl", user.imageUrl);
-                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "password", user.password);
+                PreferenceUtils.put(RuntimeEnvironment.getApplication(), "password", ComUtils.passwordDigest(user.phone, user.password));
                 return user;
             }
         }

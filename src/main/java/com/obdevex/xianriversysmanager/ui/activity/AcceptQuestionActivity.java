@@ -335,7 +335,7 @@ public class AcceptQuestionActivity extends BaseActivity {
         format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         mBinding.tvSolveTime.setText(format);
         //解决方式为自行解决，不显示
-        if (solveType.equals("自行解决")) {
+        if ("自行解决".equals(solveType)) {
             mBinding.llSolve.setVisibility(View.GONE);
         } else {
             HashMap<String, String> map = new HashMap<>();

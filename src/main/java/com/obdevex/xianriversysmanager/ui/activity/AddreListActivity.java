@@ -311,17 +311,17 @@ public class AddreListActivity extends BaseActivity {
                     if (contactValues.get(i).get("name") != null) {
                         String Spell = String.valueOf(ComUtils.checkChar(contactValues.get(i).get("name").toString()) ? getSpells(String.valueOf(contactValues.get(i).get("name"))) : contactValues.get(i).get("name").toString());
                         mList.add(
-                                new AddreBean(String.valueOf(contactValues.get(i).get("TEL")),
-                                        String.valueOf(contactValues.get(i).get("name")),
+                                new AddreBean(contactValues.get(i).getAsString("TEL"),
+                                        contactValues.get(i).getAsString("name"),
                                         contactValues.get(i).get("headerImg") == null ? "" : contactValues.get(i).get("headerImg").toString(),
-                                        String.valueOf(contactValues.get(i).get("river")),
-                                        String.valueOf(Spell.charAt(0))));
+                                        contactValues.get(i).getAsString("river"),
+                                        Spell.isEmpty() ? "" : String.valueOf(Spell.charAt(0))));
                     } else {
                         mList.add(
-                                new AddreBean(String.valueOf(contactValues.get(i).get("TEL")),
-                                        String.valueOf(contactValues.get(i).get("name")),
+                                new AddreBean(contactValues.get(i).getAsString("TEL"),
+                                        contactValues.get(i).getAsString("name"),
                                         contactValues.get(i).get("headerImg") == null ? "" : contactValues.get(i).get("headerImg").toString(),
-                                        String.valueOf(contactValues.get(i).get("river")),
+                                        contactValues.get(i).getAsString("river"),
                                         ""));
                     }
                 }
@@ -359,7 +359,10 @@ public class AddreListActivity extends BaseActivity {
             char ch = strChinese.charAt(i);
             /**判断字符是否为汉字字符**/
             if ((ch >> 7) != 0) {
-                buffer.append(String.valueOf(getFirstLetter(ch).charValue()));
+                Character letter = getFirstLetter(ch);
+                if (letter != null) {
+                    buffer.append(letter.charValue());
+                }
             }
 
         }

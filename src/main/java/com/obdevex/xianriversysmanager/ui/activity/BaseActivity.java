@@ -109,6 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                         noticeButtonText=(msgType.equals("1")||msgType.equals("3"))?"知悉":"去处理";
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(BaseActivity.this);
                     builder.setMessage(noticeContent);
@@ -217,6 +218,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // The screens add their fragments anew in initView, so the ones a restore would bring back
+        // are dropped instead of standing beside the new ones.
+        if (savedInstanceState != null) {
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         statusBarView = new View(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -246,7 +252,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         intentFilter.addAction("push_notice");
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction("close_broad");
-        registerReceiver(pushReceiver, intentFilter);
+        // Only this app may send its notices to the receiver; the system's network broadcasts still reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(pushReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushReceiver, intentFilter, getPackageName() + ".permission.NOTICE", null);
+        }
     }
 
     @Override
@@ -289,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.getDecorView().setSystemUiVisibility(
-                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                        window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
 
             } else {
@@ -338,10 +349,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             Intent intent = new Intent(this, targetClass);
             startActivity(intent);
         } else if (mVersionCode >= 21) {
-            if (options != null) {
-                Intent intent = new Intent(this, targetClass);
-                startActivity(intent, options.toBundle());
-            }
+            Intent intent = new Intent(this, targetClass);
+            startActivity(intent, options != null ? options.toBundle() : null);
         }
     }
 }

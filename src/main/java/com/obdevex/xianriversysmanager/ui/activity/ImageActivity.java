@@ -220,9 +220,9 @@ public class ImageActivity extends BaseActivity {
                                         //如果是当前页，则隐藏加载动画
                                         if (position == curPosition) {
                                             hideLoadingAnimation();
+                                            //显示图片加载失败
+                                            showErrorLoading();
                                         }
-                                        //显示图片加载失败
-                                        showErrorLoading();
                                         // Returning false lets Glide go on with its default
                                         // failure handling on the target.
                                         return false;
@@ -307,8 +307,7 @@ public class ImageActivity extends BaseActivity {
      * 显示图片加载错误
      */
     private void showErrorLoading() {
-        // This runs for a failure on any page, not only the current one, and replaces the spinner
-        // with the error image.
+        // This runs for a failure on the current page and replaces the spinner with the error image.
         mBinding.centerIv.setVisibility(View.VISIBLE);
         releaseResource();
         mBinding.centerIv.setImageResource(R.drawable.image_error);
@@ -437,7 +436,7 @@ public class ImageActivity extends BaseActivity {
         new Thread(() -> {
             try {
                 //异步下载
-                bitmap = Glide.with(this)
+                Bitmap bitmap = Glide.with(this)
                         .load(imageUrls[position])
                         .asBitmap()
                         .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

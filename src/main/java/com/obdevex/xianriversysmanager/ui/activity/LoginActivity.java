@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
         PreferenceUtils.put(this, Constant.OFFICE, user.getOffice());
         PreferenceUtils.put(this, Constant.ROLE, user.getRole());
         PreferenceUtils.put(this, Constant.IMAGEURL, user.getImageUrl());
-        PreferenceUtils.put(this, Constant.USERPASS, password);
+        PreferenceUtils.put(this, Constant.USERPASS, ComUtils.passwordDigest(user.getPhone(), password));
         router.build(Constant.MAIN_URL)
                 .withString(Constant.JUMP_PAFE, jumpPage)
                 .withString(Constant.PUSH_CONTENT, pushContent)

@@ -21,6 +21,7 @@ import es.dmoral.toasty.Toasty;
 import java.util.HashMap;
 
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.constant.Constant;
 
 @Route(path = "/app/ModifyPassActivity")
 public class ModifyPassActivity extends BaseActivity {
@@ -135,6 +136,7 @@ public class ModifyPassActivity extends BaseActivity {
         password = mBinding.passwordEditText.getText().toString().trim();
 
         String oriPassword = PreferenceUtils.getString(ModifyPassActivity.this, "password");
+        String userPhone = PreferenceUtils.getString(ModifyPassActivity.this, Constant.USERPHONE);
 
         if (!checkCodeData()) {
             return false;
@@ -159,7 +161,8 @@ public class ModifyPassActivity extends BaseActivity {
         } else if (!password.equals(passwordSec)) {
             showSnackbar(Prompt.WARNING, "两次密码不一致");
             return false;
-        } else if (password.equals(oriPassword) || passwordSec.equals(oriPassword)) {
+        } else if (ComUtils.passwordDigest(userPhone, password).equals(oriPassword)
+                || ComUtils.passwordDigest(userPhone, passwordSec).equals(oriPassword)) {
             showSnackbar(Prompt.WARNING, "新密码与旧密码不能相同");
             return false;
         }
@@ -231,7 +234,8 @@ public class ModifyPassActivity extends BaseActivity {
             timeCount.start();
         } else {
             Toasty.success(ModifyPassActivity.this, "密码修改成功", Toast.LENGTH_LONG, true).show();
-            PreferenceUtils.put(ModifyPassActivity.this, "password", password);
+            PreferenceUtils.put(ModifyPassActivity.this, "password", ComUtils.passwordDigest(
+                    PreferenceUtils.getString(ModifyPassActivity.this, Constant.USERPHONE), password));
             handler.postDelayed(() -> finish(), 1000L);
         }
     }

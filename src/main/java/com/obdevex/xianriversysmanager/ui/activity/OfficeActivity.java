@@ -311,10 +311,12 @@ public class OfficeActivity extends BaseActivity {
 			} else {
 				holder.tv_description.setVisibility(View.GONE);
 			}
-			// The red background is set only for the 紧急 incident type; other types keep the
+			// The red background is set only for the 紧急 incident type; other types get the
 			// layout's default.
 			if (dataList.get(pos).getIncidentType().equals("紧急")) {
 				holder.tv_statu.setBackgroundResource(R.drawable.tv_office_item_statu_red_shape);
+			} else {
+				holder.tv_statu.setBackgroundResource(R.drawable.tv_office_item_statu_shape);
 			}
 			holder.tv_handle.setOnClickListener(v -> {
 				selec_pos = pos;
@@ -335,7 +337,7 @@ public class OfficeActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			});
-			// The photo grid is bound only when the row has photos.
+			// The photo grid is bound only when the row has photos, and emptied otherwise.
 			if (dataList.get(pos).getPhotoPath() != null && dataList.get(pos).getPhotoPath().size() > 0) {
 				GridViewAdapter adapter = new GridViewAdapter(OfficeActivity.this, dataList.get(pos).getPhotoPath(), "http://203.0.113.10:9010");
 				holder.gridView.setAdapter(adapter);
@@ -355,6 +357,9 @@ public class OfficeActivity extends BaseActivity {
 						startActivity(intent);
 					}
 				});
+			} else {
+				holder.gridView.setAdapter(null);
+				holder.gridView.setOnItemClickListener(null);
 			}
 		}
 

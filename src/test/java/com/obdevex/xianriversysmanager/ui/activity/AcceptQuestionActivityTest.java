@@ -174,6 +174,17 @@ public class AcceptQuestionActivityTest {
     }
 
     @Test
+    public void anOpenProblemWithoutAModeRemarkStillLoadsTheModes() {
+        backend.loginAs("13800000001");
+        synchronized (backend.store()) {
+            problem("4").rhRemarks = null;
+        }
+        AcceptQuestionActivity accept = open("4");
+        Backend.waitUntil(() -> Backend.field(accept, "cardItem") != null);
+        assertEquals(View.VISIBLE, accept.findViewById(R.id.ll_solve).getVisibility());
+    }
+
+    @Test
     public void formAsksForAModeAndADescriptionAndTakesAtMostThreePhotos() throws Exception {
         backend.loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

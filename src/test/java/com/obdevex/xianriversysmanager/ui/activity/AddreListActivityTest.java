@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +120,25 @@ public class AddreListActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         callFromRow(activity, 7, "13800000003");
         assertEquals("tel:13800000003", placedCall(shadowOf(activity)));
+    }
+
+    @Test
+    public void anEmptyNameGoesUnderHashAndACharacterWithoutAnInitialIsSkipped() {
+        synchronized (backend.store()) {
+            for (String name : new String[]{"刘䶮", ""}) {
+                Store.Contact c = new Store.Contact();
+                c.id = "9" + name.length();
+                c.name = name;
+                c.TEL = "1390000000" + name.length();
+                c.river = "灞河";
+                backend.store().contacts.add(c);
+            }
+        }
+        RecyclerView list = list(open());
+        assertEquals("#", row(list, 0));
+        assertEquals("未知 13900000000 灞河", row(list, 1));
+        assertEquals("L", row(list, 6));
+        assertEquals("刘䶮 13900000002 灞河", row(list, 8));
     }
 
     @Test

@@ -83,6 +83,13 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void startsAScreenByItsClassWithoutOptions() {
+        AgreeStateMentActivity activity = Robolectric.buildActivity(AgreeStateMentActivity.class).setup().get();
+        activity.startActivity(LoginActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pushServiceBringsTheNoticesOfTheLoggedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Backend.waitUntil(() -> !PreferenceUtils.getString(app, "channelId").isEmpty());

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +51,7 @@ public class LoginActivityTest {
         assertEquals("张河长", PreferenceUtils.getString(activity, "name"));
         assertEquals("灞桥区", PreferenceUtils.getString(activity, "office"));
         assertEquals("区级河长", PreferenceUtils.getString(activity, "role"));
+        assertEquals(ComUtils.passwordDigest("13800000001", "123456"), PreferenceUtils.getString(activity, "password"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(5, ((android.view.ViewGroup) main.findViewById(R.id.rg_tab)).getChildCount());
     }

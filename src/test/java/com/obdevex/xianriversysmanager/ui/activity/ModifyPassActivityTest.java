@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import stubserver.Store;
+import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,7 +116,7 @@ public class ModifyPassActivityTest {
         synchronized (backend.store()) {
             assertEquals("river2024", user.password);
         }
-        assertEquals("river2024", PreferenceUtils.getString(activity, "password"));
+        assertEquals(ComUtils.passwordDigest("13800000001", "river2024"), PreferenceUtils.getString(activity, "password"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
 

@@ -62,6 +62,21 @@ public class RiverPhotoVideoActivityTest {
         assertFalse(fragment(media, FragmentRiverChildReport.class).isHidden());
         assertTrue(fragment(media, FragmentRiverChildPhoto.class).isHidden());
         assertTrue(hasText(fragment(media, FragmentRiverChildReport.class).getView(), "水面漂浮物"));
+
+        // A restored screen holds each tab once, and a switch leaves one of them shown.
+        RiverPhotoVideoActivity restored = Robolectric.buildActivity(RiverPhotoVideoActivity.class, media.getIntent())
+                .setup().recreate().get();
+        restored.findViewById(R.id.rb_video).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int tabs = 0, shown = 0;
+        for (Fragment f : restored.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container) {
+                tabs++;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(3, tabs);
+        assertEquals(1, shown);
     }
 
     @Test

@@ -3,10 +3,15 @@ package test.sinfotek.com.comment_lib.mylib.commonUtils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Description: 通用工具类 (input checks, sizes, network state, emoji encoding)
@@ -59,6 +64,18 @@ public class ComUtils {
     /** @return true when text contains a Chinese character */
     public static boolean checkChar(String text) {
         return CHINESE.matcher(text).find();
+    }
+
+    /**
+     * What the device keeps of a password: its PBKDF2 digest, salted with the user's phone.
+     */
+    public static String passwordDigest(String phone, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), phone.getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static boolean checkNetwork(Context context) {
