@@ -30,7 +30,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         //获取网络的连接情况
         mobNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()){
+        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())){
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
             View promptView = LayoutInflater.from(context).inflate(R.layout.connect_net_dialog, null);
             Handler handler = new Handler();

@@ -242,7 +242,7 @@ public class TakePhotoUtils {
                 "image/*");
         mActivity.startActivityForResult(intent, REQ_SELECT_PHOTO);
     }
-    private void zoomPhoto(File inputFile, File outputFile) {
+    private void zoomPhoto(File inputFile, File outputFile, Uri inputUri) {
         File parentFile = outputFile.getParentFile();
         if (!parentFile.exists()) parentFile.mkdirs();
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -251,21 +251,22 @@ public class TakePhotoUtils {
             uri = Uri.fromFile(inputFile);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                uri = mOutputUri;
+                uri = inputUri;
             } else {
                 uri = getImageContentUri(mActivity, inputFile);
             }
         }
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("mAspectX", mAspectX);
-        intent.putExtra("mAspectY", mAspectY);
-        intent.putExtra("mOutputX", mOutputX);
-        intent.putExtra("mOutputY", mOutputY);
+        intent.putExtra("aspectX", mAspectX);
+        intent.putExtra("aspectY", mAspectY);
+        intent.putExtra("outputX", mOutputX);
+        intent.putExtra("outputY", mOutputY);
         // false makes the crop activity write to EXTRA_OUTPUT instead of putting a bitmap in the
         // result intent.
         intent.putExtra("return-data", false);
-        // On Q and above the crop writes back into the same uri it reads from.
+        // On Q and above the crop writes into mOutputUri: the capture row it reads from after a
+        // capture, a new row after a gallery pick.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? mOutputUri : Uri.fromFile(outputFile));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         mActivity.startActivityForResult(intent, REQ_ZOOM_PHOTO);
@@ -293,7 +294,7 @@ public class TakePhotoUtils {
                 if (mShouldCrop) {
                     mOutputFile = new File(generateImagePath());
                     mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? photoUri : Uri.fromFile(mOutputFile);
-                    zoomPhoto(mInputFile, mOutputFile);
+                    zoomPhoto(mInputFile, mOutputFile, photoUri);
                     // return, not break: the crop result arrives later as REQ_ZOOM_PHOTO and is
                     // reported from there.
                     return;
@@ -309,24 +310,28 @@ public class TakePhotoUtils {
                 if (data != null) {
                     Uri mImageCaptureUri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    // Turns the picked content uri into a file path through the DATA column.
-                    // managedQuery ties the cursor to the activity lifecycle.
+                    // Turns the picked content uri into a file path through the DATA column, when
+                    // the provider has one. managedQuery ties the cursor to the activity lifecycle.
                     Cursor cursor = mActivity.managedQuery(mImageCaptureUri, proj, null, null, null);
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    imgPath = cursor.getString(column_index);
+                    int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String pickedPath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                    // Below Q the picture is read from that path, so without one nothing is reported.
+                    if (pickedPath == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) break;
+                    // The resized copy gets a file of its own: the picked image is never
+                    // overwritten, nor deleted after a crop.
+                    imgPath = sdPath + System.currentTimeMillis() + ".jpg";
                     try {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            Bitmap bitmap = BimpUtil.revitionImageSize(imgPath);
+                            Bitmap bitmap = BimpUtil.revitionImageSize(pickedPath);
                             mInputFile = BimpUtil.saveBitmapFile(bitmap, imgPath);
                         }
                     } catch (Exception e) {
-                        mInputFile = new File(imgPath);
+                        mInputFile = new File(pickedPath);
                     }
                     if (mShouldCrop) {
                         mOutputFile = new File(generateImagePath());
-                        mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? photoUri : Uri.fromFile(mOutputFile);
-                        zoomPhoto(mInputFile, mOutputFile);
+                        mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? createUri() : Uri.fromFile(mOutputFile);
+                        zoomPhoto(mInputFile, mOutputFile, mImageCaptureUri);
                         return;
                     } else {
                         // Without crop on Q and above, the picked uri is reported as it is.
@@ -340,8 +345,8 @@ public class TakePhotoUtils {
             }
             case REQ_ZOOM_PHOTO: {
                 if (data != null && mOutputUri != null) {
-                    // After a crop, the file at imgPath is deleted. After a gallery pick, that
-                    // path is the picked image itself.
+                    // After a crop, the file at imgPath is deleted: the capture, or the resized
+                    // copy of a picked image.
                     File inputFile = new File(imgPath);
                     if (inputFile.exists()) inputFile.delete();
                     if (selectListener != null) {
@@ -378,10 +383,9 @@ public class TakePhotoUtils {
                     }
                     @Override
                     public void onFail() {
-                        // Failure reports the same arguments as success, so the listener cannot
-                        // tell the two apart from them.
+                        // Failure reports the recording itself, as no compressed copy was written.
                         mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? videoUri :
-                                Uri.fromFile(mInputFile = new File(destPath));
+                                Uri.fromFile(mInputFile = new File(videoPath));
                         if(selectListener != null)
                             selectListener.onFinish(mInputFile, mOutputUri,"takeVideo");
                         hidenLoading();

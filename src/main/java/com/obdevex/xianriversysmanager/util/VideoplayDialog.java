@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.VideoView;
 
 import com.obdevex.xianriversysmanager.R;
 
@@ -18,12 +19,15 @@ public class VideoplayDialog {
     public void showDialog(Activity context,Uri uri) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.connect_net_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_video_preview, null);
         this.dialog = builder.create();
         this.dialog.show();
         // setContentView comes after show(), because AlertDialog installs its own content on
         // show() and would replace a view set earlier.
         this.dialog.setContentView(view);
+        VideoView videoView = view.findViewById(R.id.vv_play);
+        videoView.setVideoURI(uri);
+        videoView.start();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
         double heightScale;

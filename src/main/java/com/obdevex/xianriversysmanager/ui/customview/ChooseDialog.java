@@ -61,7 +61,9 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                view.setClickable(false);
+                tvSelect1.setClickable(false);
+                tvSelect2.setClickable(false);
+                tvCancel.setClickable(false);
             }
 
             @Override
@@ -131,13 +133,13 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
     public void show() {
         super.show();
         // Set after super.show() so these values override the window's layout: full screen width,
-        // full height, bottom gravity.
+        // full height, bottom gravity, and a margin of 26dp given as a fraction of the screen height.
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
         int width = ComUtils.screenWidth(getContext());
         layoutParams.width = width;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.verticalMargin = ComUtils.dip2px(getContext(), 26f);
+        layoutParams.verticalMargin = ComUtils.dip2px(getContext(), 26f) / (float) getContext().getResources().getDisplayMetrics().heightPixels;
         this.getWindow().setAttributes(layoutParams);
     }
 

@@ -157,6 +157,17 @@ public class QuestionReportActivityTest {
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
     }
 
+    /** Picks a picture in the gallery, whose provider gives no file path for it. */
+    private static void pickPhoto(QuestionReportActivity a, File picture) throws Exception {
+        click(a.findViewById(R.id.iv_addImage));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select1).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        Photos.files.add(picture);
+        Uri picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Photos.files.size() - 1);
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
     private static File picture(int rgb) throws Exception {
         BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
@@ -177,7 +188,7 @@ public class QuestionReportActivityTest {
     }
 
     @Test
-    public void aReportWithTwoPhotosReachesTheRiverChiefsOfficeList() throws Exception {
+    public void aReportWithThreePhotosReachesTheRiverChiefsOfficeList() throws Exception {
         backend.loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -205,6 +216,8 @@ public class QuestionReportActivityTest {
         takePhoto(a, picture(0xEF6C00));
         ViewGroup images = a.findViewById(R.id.image_container);
         assertEquals(3, images.getChildCount());
+        pickPhoto(a, picture(0x3949AB));
+        assertEquals(4, images.getChildCount());
 
         // a thumbnail opens the picture full size
         click(images.getChildAt(0).findViewById(R.id.image));
@@ -232,9 +245,9 @@ public class QuestionReportActivityTest {
         assertFalse(remarks.contains("\uD83D\uDE00"));
         assertEquals("排污口有黑水流出\uD83D\uDE00", ComUtils.emojiRecovery(remarks));
         JsonArray photos = first.getAsJsonArray("photoPath");
-        assertEquals(2, photos.size());
-        int[] colours = {0x00897B, 0xEF6C00};
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, photos.size());
+        int[] colours = {0x00897B, 0xEF6C00, 0x3949AB};
+        for (int i = 0; i < 3; i++) {
             byte[] bytes = http.newCall(new Request.Builder()
                     .url("http://203.0.113.10:9907" + photos.get(i).getAsString()).build()).execute().body().bytes();
             BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
