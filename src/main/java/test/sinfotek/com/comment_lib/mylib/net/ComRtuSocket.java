@@ -55,7 +55,7 @@ public class ComRtuSocket {
                 pipeline.addLast("decoder", new StringDecoder(CharsetUtil.UTF_8));
                 pipeline.addLast("encoder", new StringEncoder(CharsetUtil.UTF_8));
                 pipeline.addLast("readtime", new ReadTimeoutHandler(2 * 60, TimeUnit.SECONDS));
-                pipeline.addFirst("handler",readHandler);
+                pipeline.addFirst("handler",ComRtuSocket.this.readHandler);
             }
 
         });
@@ -63,7 +63,7 @@ public class ComRtuSocket {
     }
 
     public void clearSocket(){
-        if (pipeline!=null) {
+        if (pipeline!=null && pipeline.context(readHandler)!=null) {
             pipeline.remove(readHandler);
         }
     }
@@ -112,11 +112,12 @@ public class ComRtuSocket {
 
     public void setReadHandler(SimpleChannelInboundHandler readHandler) {
         if (this.pipeline!=null) {
-            if (this.readHandler != null) {
+            if (this.readHandler != null && this.pipeline.context(this.readHandler) != null) {
                 this.pipeline.remove(this.readHandler);
             }
             this.pipeline.addFirst(readHandler);
         }
+        this.readHandler = readHandler;
     }
 
 }

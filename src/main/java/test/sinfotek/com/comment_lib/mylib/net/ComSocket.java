@@ -20,6 +20,7 @@ import io.netty.handler.codec.DelimiterBasedFrameDecoder;
 import io.netty.handler.codec.Delimiters;
 import io.netty.handler.codec.string.StringDecoder;
 import io.netty.handler.codec.string.StringEncoder;
+import io.netty.handler.timeout.ReadTimeoutException;
 import io.netty.handler.timeout.ReadTimeoutHandler;
 import io.netty.util.CharsetUtil;
 
@@ -171,6 +172,8 @@ public class ComSocket {
                     }else if (eStr.contains("ConnectTimeoutException")){
                         handler.sendEmptyMessage(406);
 
+                    }else {
+                        handler.sendEmptyMessage(404);
                     }
 
                 }
@@ -197,6 +200,11 @@ public class ComSocket {
             message.obj = msg;
             handler.sendMessage(message);
         }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            handler.sendEmptyMessage(cause instanceof ReadTimeoutException ? 405 : 404);
+        }
     }
 
     public void setMessageType(int msgType) {
@@ -205,7 +213,7 @@ public class ComSocket {
 
 public void setPort(int port) {
     this.port = port;
-
+    inetSocketAddress = new InetSocketAddress(ip, port);
 }
 
 }

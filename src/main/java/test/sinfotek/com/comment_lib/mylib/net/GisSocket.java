@@ -103,6 +103,9 @@ public class GisSocket {
                     channel.read();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (responseListener != null) {
+                        responseListener.onFailed(e);
+                    }
                 }
             }
         }.start();
@@ -114,6 +117,13 @@ public class GisSocket {
         protected void channelRead0(ChannelHandlerContext ctx, String msg) {
             if (responseListener != null) {
                 responseListener.onSuccess(msg);
+            }
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            if (responseListener != null) {
+                responseListener.onFailed(new Exception(cause));
             }
         }
     }

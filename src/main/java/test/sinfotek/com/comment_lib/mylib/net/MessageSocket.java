@@ -84,7 +84,7 @@ public class MessageSocket {
                     Channel channel = f.channel();
                     channel.writeAndFlush(msg);
                     channel.read();
-                } catch (InterruptedException e1) {
+                } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }

@@ -58,7 +58,7 @@ public class MyRtuSocket {
                             pipeline.addLast("framer", new DelimiterBasedFrameDecoder(Integer.MAX_VALUE, Delimiters.lineDelimiter()));
                             pipeline.addLast("decoder", new StringDecoder(CharsetUtil.UTF_8));
                             pipeline.addLast("encoder", new StringEncoder(CharsetUtil.UTF_8));
-                            pipeline.addLast("readtime", new ReadTimeoutHandler(120000, TimeUnit.SECONDS));
+                            pipeline.addLast("readtime", new ReadTimeoutHandler(120000, TimeUnit.MILLISECONDS));
                             pipeline.addLast("handler", handler);
                         }
                     });

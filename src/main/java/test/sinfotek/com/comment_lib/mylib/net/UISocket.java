@@ -122,6 +122,7 @@ public abstract class UISocket {
     }
 
     public void setPort(int port) {
+        inetSocketAddress = new InetSocketAddress(ip, port);
     }
 
     public void closeSocket() {
@@ -179,6 +180,16 @@ public abstract class UISocket {
                 public void run() {
                     socketResult(msg);
                     closeSocket();
+                }
+            });
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onFailed();
                 }
             });
         }
