@@ -57,4 +57,8 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** The SDK frees its search engine here; the stand-in has none. */
+    public void destroy() {
+    }
 }

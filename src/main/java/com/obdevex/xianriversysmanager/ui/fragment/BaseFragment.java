@@ -97,6 +97,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
     @Override
     public void showLoading() {
+        hidenLoading();
         View showView = LayoutInflater.from(getActivity()).inflate(R.layout.progress_dialog_util, null);
         LinearLayout loadingView = (LinearLayout) showView.findViewById(R.id.dialog_loading_view);
         loadingDialog = new Dialog(getActivity(), R.style.MyDialogStyle);
@@ -127,6 +128,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         snackbar.show();
     }
 
+    private BroadcastReceiver netReceiver;
     /**
      * 广播接收者(监听网络)
      *
@@ -137,6 +139,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         if (context != null) {
             context.registerReceiver(receiver, filter);
+            netReceiver = receiver;
+        }
+    }
+
+    // The view registers its receiver in onCreateView, so it lets it go with the view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (netReceiver != null) {
+            context.unregisterReceiver(netReceiver);
+            netReceiver = null;
         }
     }
 

@@ -239,6 +239,7 @@ public class FragmentHome extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mBinding.bmapView.onDestroy();
         mBinding.unbind();
         presenter.onDestroy();
     }

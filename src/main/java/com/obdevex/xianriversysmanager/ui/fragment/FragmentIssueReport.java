@@ -89,14 +89,16 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     }
 
     public void checkLocationPermissions(){
-        // Runtime permissions exist only from API 23. Request code 100 is matched in
-        // onRequestPermissionsResult.
+        // Runtime permissions exist only from API 23; below it the map is set up at once. Request
+        // code 100 is matched in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!PermissionUtils.checkLocaPermissions(getActivity())) {
                 PermissionUtils.requestLocaPermissions(getActivity(), 100);
             } else {
                 initMap();
             }
+        } else {
+            initMap();
         }
     }
     public void showGPSContacts() {
@@ -154,6 +156,8 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     }
 
     public void initMap(){
+        // A reconnect or a second answer reaches here again; the map is set up once.
+        if (mBaiduMap != null) return;
         mBaiduMap = mBinding.MapView.getMap();
         //去掉地图上的百度logo
         mBinding.MapView.showZoomControls(false);
@@ -279,6 +283,9 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
         }
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         mBinding.MapView.onDestroy();
     }

@@ -255,7 +255,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
                 } else {
                     for (int i = 0; i < selectedList.size(); i++) {
                         if (getItem(position).get("imgFile").equals(selectedList.get(i).get("imgFile"))) {
-                            selectedList.remove(i);
+                            selectedList.remove(i--);
                         }
                     }
                     if (selectedList.size() == 0) {

@@ -372,7 +372,7 @@ public class FragmentMineChildVideo extends BaseFragment {
             }
             holder.videoView.setVideoURI(Uri.parse(videos.get(position).get("videoFile").toString()));
             holder.videoView.setBackgroundResource(R.drawable.video_sec_bg);
-            holder.videoView.setOnTouchListener((view, motionEvent) -> {
+            holder.videoView.setOnClickListener(view -> {
                 Intent intent = new Intent();
                 intent.putExtra("video", Uri.parse(videos.get(position).get("videoFile").toString()));
                 intent.setClass(context, VideoPreviewLocalActivity.class);
@@ -382,7 +382,6 @@ public class FragmentMineChildVideo extends BaseFragment {
                 } else {
                     startActivity(intent);
                 }
-                return false;
             });
 
             holder.checkBox.setOnCheckedChangeListener((compoundButton, isCheck) -> {
@@ -392,7 +391,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                 } else {
                     for (int i = 0; i < selectedList.size(); i++) {
                         if (getItem(position).get("videoFile").equals(selectedList.get(i).get("videoFile"))) {
-                            selectedList.remove(i);
+                            selectedList.remove(i--);
                         }
                     }
                     if (selectedList.size() == 0) {

@@ -118,8 +118,12 @@ public class FragmentMyRiver extends BaseFragment {
                 viewHolder = (FragmentMyRiver.RiveroGridAdapter.ViewHolder) convertView.getTag();
             }
 
-            // Cell 13 shows only an icon, set when its value is "1" and turned 90°. Its text is
-            // never set. Cell 3 gets a "km" suffix, so "12.5" shows as "12.5km".
+            // Cell 13 shows only an icon, set when its value is "1" and turned 90°. Its text stays
+            // empty. Cell 3 gets a "km" suffix, so "12.5" shows as "12.5km". A recycled cell is
+            // cleared first.
+            viewHolder.textView.setText("");
+            viewHolder.textView.setBackgroundResource(0);
+            viewHolder.textView.setRotation(0);
             if (position == 13) {
                 if (items[position].equals("1")) {
                     viewHolder.textView.setBackgroundResource(R.drawable.svg_icon_level_1);
@@ -342,6 +346,7 @@ public class FragmentMyRiver extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mBinding.mapView.onDestroy();
         // The binding is released before the presenter is torn down.
         mBinding.unbind();
         presenter.onDestroy();
@@ -350,11 +355,13 @@ public class FragmentMyRiver extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        mBinding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mBinding.mapView.onResume();
     }
 
     private class ListAdapter extends CommonAdapter<MyRiverBean.DataBean.MapViewBean> {

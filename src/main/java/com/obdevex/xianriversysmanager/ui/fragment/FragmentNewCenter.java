@@ -192,6 +192,10 @@ public class FragmentNewCenter extends BaseFragment {
 
     @Override
     public void showErrorSnack(String msg, int type) {
+        // A failed load-more gives its page back, so the next scroll to the bottom asks for it again.
+        if (loadMode == 1) {
+            pageNum--;
+        }
         mBinding.swiperefresh.setRefreshing(false);
         showSnackbar(Prompt.WARNING, msg);
     }

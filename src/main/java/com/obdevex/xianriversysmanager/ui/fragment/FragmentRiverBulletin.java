@@ -245,6 +245,10 @@ public class FragmentRiverBulletin extends BaseFragment{
 
     @Override
     public void showErrorSnack(String msg, int state) {
+        // A failed load-more gives its page back, so the next scroll to the bottom asks for it again.
+        if (loadMoreFlag == 1) {
+            pageNum--;
+        }
         // Without this the refresh indicator would keep spinning after a failed request.
         mBinding.swiperefresh.setRefreshing(false);
         showSnackbar(Prompt.WARNING,msg);

@@ -160,8 +160,7 @@ public class FragmentRiverChildVideo extends BaseFragment{
                 holder.videoView.setVideoURI(Uri.parse(((Map)videoPaths.get(i)).get("videoFile").toString()));
                 holder.videoView.setBackgroundResource(R.drawable.video_sec_bg);
             }
-            // Returning false leaves the touch event unconsumed, so the view still receives it.
-            holder.videoView.setOnTouchListener((view1, motionEvent) -> {
+            holder.videoView.setOnClickListener(view1 -> {
                 Intent photoIntent = new Intent();
                 if(rivers != null && rivers.size() > 0){
                     photoIntent.putExtra("video", "http://203.0.113.10:9907" + videoPaths.get(i).toString());
@@ -183,7 +182,6 @@ public class FragmentRiverChildVideo extends BaseFragment{
                 } else {
                     startActivity(photoIntent);
                 }
-                return false;
             });
             // Minimum height is (screen width − 120) / 3. For example, a width of 1080 gives 320.
             holder.videoView.setMinimumHeight((ComUtils.screenWidth(FragmentRiverChildVideo.this.context) - 120) / 3);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.obdevex.xianriversysmanager.Backend;
 import com.obdevex.xianriversysmanager.R;
@@ -188,6 +189,10 @@ public class MyPhotoVideoActivityTest {
         MyPhotoVideoActivity activity = RiverNotesActivityTest.open("/app/MyPhotoVideoActivity", MyPhotoVideoActivity.class);
         uploadOneRefusedAndDelete(activity, FragmentMineChildPhoto.class, "图片上传成功:1个", "preImgList", "imgList", "imgFile");
         activity.findViewById(R.id.rb_video).performClick();
+        // a finger scrolling over a video opens nothing
+        shadowOf(Looper.getMainLooper()).idle();
+        PatrolSteps.dragAcross(PatrolSteps.find(tab(activity, FragmentMineChildVideo.class), VideoView.class));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         uploadOneRefusedAndDelete(activity, FragmentMineChildVideo.class, "视频上传成功:1个", "preVideoList", "videoList", "videoFile");
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -101,6 +102,13 @@ final class PatrolSteps {
             }
         }
         return null;
+    }
+
+    /** A finger put on the view and moved off it, as one scrolling the grid under it does. */
+    static void dragAcross(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 1, v.getHeight() + 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1, v.getHeight() + 100, 0));
     }
 
     /** Whether the activity's window shows this text (snackbars included). */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
+import android.widget.VideoView;
 
 import com.obdevex.xianriversysmanager.Backend;
 import com.obdevex.xianriversysmanager.R;
@@ -26,6 +27,7 @@ import stubserver.Store;
 import static com.obdevex.xianriversysmanager.ui.activity.PatrolSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,15 @@ public class RiverPhotoVideoActivityTest {
         assertFalse(fragment(media, FragmentRiverChildReport.class).isHidden());
         assertTrue(fragment(media, FragmentRiverChildPhoto.class).isHidden());
         assertTrue(hasText(fragment(media, FragmentRiverChildReport.class).getView(), "水面漂浮物"));
+
+        // a finger scrolling over the video opens nothing; a tap opens it
+        media.findViewById(R.id.rb_video).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        VideoView video = find(fragment(media, FragmentRiverChildVideo.class).getView(), VideoView.class);
+        dragAcross(video);
+        assertNull(shadowOf(media).getNextStartedActivity());
+        video.performClick();
+        assertEquals("http://203.0.113.10:9907/file/patrol/3.mp4", shadowOf(media).getNextStartedActivity().getStringExtra("video"));
     }
 
     @Test

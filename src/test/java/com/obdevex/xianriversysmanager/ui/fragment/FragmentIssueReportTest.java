@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
@@ -30,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
@@ -51,12 +55,15 @@ public class FragmentIssueReportTest {
     @After
     public void tearDown() {
         System.clearProperty("baidu.location.path");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
     }
 
+    private ActivityController<MainActivity> controller;
 
     private MainActivity openReportTab() {
         backend.loginAs("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.rb_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -129,5 +136,30 @@ public class FragmentIssueReportTest {
         assertEquals(main.getString(R.string.location_permission), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("西安市灞桥区世博大道8号", place(main));
+    }
+
+    @Test
+    public void belowApi23TheMapIsSetUpWithoutAskingForPermission() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        MainActivity main = openReportTab();
+        assertEquals("西安市灞桥区世博大道8号", place(main));
+    }
+
+    @Test
+    public void aReconnectKeepsTheMapAndAClosedTabNoLongerListens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = openReportTab();
+        MapView mapView = FragmentMyRiverTest.shownTab(main).findViewById(R.id.MapView);
+        Intent connected = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        RuntimeEnvironment.getApplication().sendBroadcast(connected);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mapView.getChildCount());
+        assertEquals("西安市灞桥区世博大道8号", place(main));
+
+        // the closed tab hears the network no more
+        controller.pause().stop().destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(connected);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

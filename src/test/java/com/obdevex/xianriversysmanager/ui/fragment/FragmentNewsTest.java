@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,5 +137,22 @@ public class FragmentNewsTest {
         assertEquals(NewsCenterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(backend.store().articles.stream().filter(a -> a.title.equals(bulletins.get(1)))
                 .findFirst().get().id, detail.getStringExtra("newsID"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        int port = Integer.parseInt(System.getProperty("http.proxyPort"));
+        for (View page : new View[]{newsPage, bulletinPage}) {
+            backend.server.stop();
+            scrollToBottom(page);
+            Backend.waitUntil(() -> Backend.shows(controller.get(), "服务异常"));
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the error bar goes
+            backend.server = new StubServer();
+            backend.server.start(port);
+            // the user scrolls back up and down to the bottom again
+            ((NestedScrollView) page.findViewById(R.id.nestedScrollView)).scrollTo(0, 0);
+            scrollToBottom(page);
+            Backend.waitUntil(() -> titles(page).size() == 12);
+        }
     }
 }
