@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Backend extends ExternalResource {
     public StubServer server;
+    private int port;
 
     @Override
     protected void before() throws Throwable {
@@ -48,6 +49,18 @@ public class Backend extends ExternalResource {
 
     public Store store() {
         return server.store();
+    }
+
+    /** The network drops: the stub back end stops listening and closes its connections, its state kept. */
+    public void offline() {
+        com.sun.net.httpserver.HttpServer http = field(server, "http");
+        port = http.getAddress().getPort();
+        http.stop(0);
+    }
+
+    /** The network is back: the stub back end listens again where the proxy settings point. */
+    public void online() throws java.io.IOException {
+        server.start(port);
     }
 
     /** Stores what a log-in stores for the seeded user with this phone. */

@@ -40,6 +40,7 @@ import test.sinfotek.com.comment_lib.mylib.view.MyGridView;
 public class DailyLogActivity extends BaseActivity {
     private int pageNum=1;
     private int listTotal;
+    private boolean loading;
     private ActivityDailyLogBinding mBinding;
     private DailyLogPresenter presenter;
     private RecyclerViewAdapter mRecyclerViewAdapter;
@@ -76,9 +77,10 @@ public class DailyLogActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!recyclerView.canScrollVertically(1)){
+                if (!recyclerView.canScrollVertically(1) && !loading){
                     if (listTotal > pageNum) {
                         mBinding.rlFooterContent.setVisibility(View.VISIBLE);
+                        loading = true;
                         pageNum++;
                         HashMap<String,String> requestParams=new HashMap<>();
                         requestParams.put("userId",PreferenceUtils.getString(getApplicationContext(), "userId"));
@@ -108,6 +110,10 @@ public class DailyLogActivity extends BaseActivity {
     public void showErrorSnack(String errorInfo,int requestMode) {
         if (requestMode==0){
             stopRefresh();
+        } else {
+            loading = false;
+            pageNum--;
+            mBinding.rlFooterContent.setVisibility(View.GONE);
         }
         showSnackbar(Prompt.WARNING,errorInfo);
     }
@@ -120,6 +126,7 @@ public class DailyLogActivity extends BaseActivity {
 
     @Override
     public void updateView(int load_mode) {
+        loading = false;
         stopRefresh();
         DailyLogBean dailyBean=presenter.getDailyLogBean();
         if (dailyBean==null){

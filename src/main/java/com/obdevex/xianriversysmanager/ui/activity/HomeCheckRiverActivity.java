@@ -364,7 +364,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
 
     /**
      * Uses request code 100; the result handler calls initMap whether or not permission is
-     * granted. If permission is already held, the map starts at once.
+     * granted. If permission is already held, or the device is below 6.0 (granted at install), the
+     * map starts at once.
      */
     public void checkLocationPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0才用动态权限
@@ -373,6 +374,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
             } else {
                 initMap();
             }
+        } else {
+            initMap();
         }
     }
 

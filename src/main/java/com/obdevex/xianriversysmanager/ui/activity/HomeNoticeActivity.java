@@ -51,6 +51,7 @@ public class HomeNoticeActivity extends BaseActivity {
     private String problemId;
     private int unreadCount;// 未读消息统计
     private int readPos;// 点击的位置
+    private boolean loading;// 正在加载下一页
 
     @Override
     void initData2() {
@@ -88,9 +89,10 @@ public class HomeNoticeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !loading) {
                     if (listTotal > pageNum) {
                         mBinding.rlFooterContent.setVisibility(View.VISIBLE);
+                        loading = true;
                         pageNum++;
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("userId", PreferenceUtils.getString(getApplicationContext(), "userId"));
@@ -154,6 +156,11 @@ public class HomeNoticeActivity extends BaseActivity {
     public void showErrorSnack(String msg, int requestCode) {
         if(requestCode == 0)
             stopRefresh();
+        else if(requestCode == 1){
+            loading = false;
+            pageNum--;
+            mBinding.rlFooterContent.setVisibility(View.GONE);
+        }
 
         showSnackbar(Prompt.WARNING, msg);
     }
@@ -162,6 +169,7 @@ public class HomeNoticeActivity extends BaseActivity {
     public void updateView(int requestCode) {
 
         if(requestCode== 0 || requestCode == 1){
+            loading = false;
             stopRefresh();
         }else if(requestCode == 2){
             unreadCount = 0;
@@ -176,6 +184,7 @@ public class HomeNoticeActivity extends BaseActivity {
         }else if(requestCode == 3){
             if(unreadCount>0)
                 unreadCount --;
+            noticeList.get(readPos).setState("1");
             mBinding.tvUnread.setText(String.valueOf(unreadCount).concat("条未读消息"));
             // readPos 是适配器位置,需按位置取得对应的条目视图
             View itemView = mBinding.recyclerview.getLayoutManager().findViewByPosition(readPos);

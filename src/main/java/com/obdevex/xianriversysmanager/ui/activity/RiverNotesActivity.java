@@ -55,6 +55,11 @@ public class RiverNotesActivity extends BaseActivity {
      */
     private Boolean requst = true;
     /**
+     * True from a load-more request until its reply or failure; scroll callbacks in between send
+     * no second request for the same page.
+     */
+    private boolean loadingMore;
+    /**
      * Set by the last long-pressed row and read when the delete menu item is chosen.
      */
     private int notesPosition;//长按删除的位置
@@ -138,10 +143,11 @@ public class RiverNotesActivity extends BaseActivity {
                 boolean notBottom = recyclerView.canScrollVertically(1);
 
                 // canScrollVertically(1) is false only when the list cannot scroll further down.
-                if (!notBottom) {
+                if (!notBottom && !loadingMore) {
                     //滑动到底部,加载更多
                     if (requst) {
                         mBinding.rlFooterContent.setVisibility(View.VISIBLE);
+                        loadingMore = true;
                         HashMap<String, String> args = new HashMap<>();
                         args.put("userId", PreferenceUtils.getString(getApplicationContext(), "userId"));
                         args.put("projId", "124");
@@ -190,6 +196,11 @@ public class RiverNotesActivity extends BaseActivity {
     public void showErrorSnack(String ex, int requestType) {
         //如果请求异常，需要关闭刷新控件
         stopRefresh();
+        if (requestType == 1) {
+            loadingMore = false;
+            //底部控件消失
+            mBinding.rlFooterContent.setVisibility(View.GONE);
+        }
         showSnackbar(Prompt.WARNING, ex);
     }
 
@@ -220,6 +231,9 @@ public class RiverNotesActivity extends BaseActivity {
             return;
         }
 
+        if (requestType == 1) {
+            loadingMore = false;
+        }
         RiverNotesBean riverNotesBean = presenter.getRiverNotesBean();
 
         if (riverNotesBean == null) {
@@ -278,6 +292,8 @@ public class RiverNotesActivity extends BaseActivity {
                 // An empty load-more page leaves the list and the adapter untouched.
                 return;
             }
+            //刷新返回空数据时清空旧数据
+            allCommentList.clear();
         }
 
         // Reached only after a refresh that yields no records.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdevex.xianriversysmanager.Backend;
 import com.obdevex.xianriversysmanager.R;
+import com.obdevex.xianriversysmanager.databinding.ActivityDailyLogBinding;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,12 +53,11 @@ public class DailyLogActivityTest {
         return gallery;
     }
 
-    @Test
-    public void showsTheUsersHandledProblemsPageByPage() {
+    /** Logs user 1 in, adds problems he handled after the seeded one and opens his log. */
+    private DailyLogActivity open(int handled) {
         backend.loginAs("13800000001");
         synchronized (backend.store()) {
-            // Ten more problems handled by user 1 after the seeded one: 11 entries, two pages.
-            for (int n = 0; n < 10; n++) {
+            for (int n = 0; n < handled; n++) {
                 Store.Problem p = new Store.Problem();
                 p.problemId = "50" + n;
                 p.problemType = "巡河问题" + n;
@@ -74,7 +74,13 @@ public class DailyLogActivityTest {
         }
         ARouter.getInstance().build("/app/DailyLogActivity").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        DailyLogActivity activity = Robolectric.buildActivity(DailyLogActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DailyLogActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheUsersHandledProblemsPageByPage() {
+        // Ten more problems handled by user 1 after the seeded one: 11 entries, two pages.
+        DailyLogActivity activity = open(10);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Backend.waitUntil(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -99,5 +105,35 @@ public class DailyLogActivityTest {
                 tapPhoto(activity, seeded, R.id.gridView).getSerializableExtra("imageList"));
         assertEquals(Arrays.asList("/file/problem/3h.png"),
                 tapPhoto(activity, seeded, R.id.gv_handle).getSerializableExtra("imageList"));
+    }
+
+    @Test
+    public void loadsEachPageOnceThoughScrollCallbacksRepeatOrARequestFails() throws Exception {
+        DailyLogActivity activity = open(20);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        // The spinner below the list (each row has a view of that id too).
+        View footer = Backend.<ActivityDailyLogBinding>field(activity, "mBinding").rlFooterContent;
+        Backend.waitUntil(() -> list.getAdapter() != null);
+
+        // A fling at the end delivers more scroll callbacks before page 2 comes.
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // Page 3 fails to come: its spinner goes, and the next scroll asks for it again.
+        backend.offline();
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> Backend.shows(activity, "服务异常"));
+        assertEquals(View.GONE, footer.getVisibility());
+        backend.online();
+        Backend.waitUntil(() -> footer.getVisibility() == View.GONE);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("水面漂浮物", text(row(list, 20), R.id.tv_title));
     }
 }

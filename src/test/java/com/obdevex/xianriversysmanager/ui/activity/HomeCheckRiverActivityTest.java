@@ -3,6 +3,7 @@ package com.obdevex.xianriversysmanager.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +65,19 @@ public class HomeCheckRiverActivityTest {
         // The start point goes up as GCJ-02, a few hundred metres off the BD-09 fix.
         assertEquals(34.2941, Double.parseDouble(p.track.get(0).lat), 0.001);
         assertEquals(109.0635, Double.parseDouble(p.track.get(0).lon), 0.001);
+    }
+
+    @Test
+    public void startsAPatrolOnADeviceBelowAndroid6() {
+        prepare(backend, WALK);
+        int sdk = Build.VERSION.SDK_INT;
+        // Before 6.0 the location permission comes with the install and is asked for at no time.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            startPatrol("灞河 — 灞桥段");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -34,11 +34,10 @@ public class HomeNoticeActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    @Test
-    public void pagesThroughNoticesAndOpensAProblemNotice() {
-        backend.loginAs("13800000001");
+    /** Adds read notices for user 1 after the seeded three. */
+    private void notices(int count) {
         synchronized (backend.store()) {
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < count; i++) {
                 Store.Notice n = new Store.Notice();
                 n.msgId = "n" + i;
                 n.userId = "1";
@@ -49,6 +48,12 @@ public class HomeNoticeActivityTest {
                 backend.store().notices.add(n);
             }
         }
+    }
+
+    @Test
+    public void pagesThroughNoticesAndOpensAProblemNotice() {
+        backend.loginAs("13800000001");
+        notices(10);
         HomeNoticeActivity activity = Robolectric.buildActivity(HomeNoticeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         TextView unread = activity.findViewById(R.id.tv_unread);
@@ -81,5 +86,57 @@ public class HomeNoticeActivityTest {
         // an information notice only closes the list
         ((android.view.View) row(list, 12, R.id.tv_title).getParent()).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aReadNoticeStaysReadWhenItsRowIsBoundAgain() {
+        backend.loginAs("13800000001");
+        notices(10);
+        synchronized (backend.store()) {
+            // The seeded unread problem notice becomes the newest: the first row.
+            Store.Notice problem = backend.store().notices.remove(2);
+            backend.store().notices.add(problem);
+        }
+        HomeNoticeActivity activity = Robolectric.buildActivity(HomeNoticeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        TextView unread = activity.findViewById(R.id.tv_unread);
+        Backend.waitUntil(() -> list.getAdapter() != null);
+        ((android.view.View) row(list, 0, R.id.tv_title).getParent()).performClick();
+        Backend.waitUntil(() -> "1条未读消息".contentEquals(unread.getText()));
+        // Page 2 coming in binds the rows again.
+        row(list, 9, R.id.tv_title);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 13);
+        assertTrue(row(list, 0, R.id.tv_title).isSelected());
+    }
+
+    @Test
+    public void loadsEachPageOnceThoughScrollCallbacksRepeatOrARequestFails() throws Exception {
+        backend.loginAs("13800000001");
+        notices(20);
+        HomeNoticeActivity activity = Robolectric.buildActivity(HomeNoticeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        android.view.View footer = activity.findViewById(R.id.rl_footer_content);
+        Backend.waitUntil(() -> list.getAdapter() != null);
+
+        // A fling at the end delivers more scroll callbacks before page 2 comes.
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        // Page 3 fails to come: its spinner goes, and the next scroll asks for it again.
+        backend.offline();
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> Backend.shows(activity, "服务异常"));
+        assertEquals(android.view.View.GONE, footer.getVisibility());
+        backend.online();
+        Backend.waitUntil(() -> footer.getVisibility() == android.view.View.GONE);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 23);
+        assertEquals("您有新的问题待处理:河道垃圾(灞桥区灞河东路)", row(list, 20, R.id.tv_title).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdevex.xianriversysmanager.Backend;
 import com.obdevex.xianriversysmanager.R;
+import com.obdevex.xianriversysmanager.databinding.ActivityRiverNotesBinding;
 import com.obdevex.xianriversysmanager.util.RequestFactory;
 
 import org.json.JSONObject;
@@ -119,7 +120,7 @@ public class RiverNotesActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageUntilThereIsNoMore() {
+    public void scrollingToTheEndLoadsTheNextPageUntilThereIsNoMore() throws Exception {
         backend.loginAs("13800000001");
         synchronized (backend.store()) {
             for (int n = 200; n < 219; n++) {
@@ -134,17 +135,31 @@ public class RiverNotesActivityTest {
         }
         RiverNotesActivity activity = open("/app/RiverNotesActivity", RiverNotesActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
+        // The spinner below the list (each row has a view of that id too).
+        View footer = Backend.<ActivityRiverNotesBinding>field(activity, "mBinding").rlFooterContent;
         Backend.waitUntil(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getItemCount());
 
         list.scrollBy(0, 100000);
-        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        // A fling at the end delivers more scroll callbacks before the next page comes.
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+        // A load-more that fails hides its spinner, and the next scroll asks again.
+        backend.offline();
         list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> Backend.shows(activity, "服务异常"));
+        assertEquals(View.GONE, footer.getVisibility());
+        backend.online();
+        Backend.waitUntil(() -> footer.getVisibility() == View.GONE);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
         Backend.waitUntil(() -> "没有更多数据了!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, list.getAdapter().getItemCount());
         list.scrollToPosition(19);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("起点200—>终点200", rowText(list, 18, R.id.tv_address));
         assertEquals("西安市灞桥区灞河东路—>西安市灞桥区纺织城", rowText(list, 19, R.id.tv_address));
-        assertEquals(View.GONE, activity.findViewById(R.id.rl_footer_content).getVisibility());
+        assertEquals(View.GONE, footer.getVisibility());
     }
 }
