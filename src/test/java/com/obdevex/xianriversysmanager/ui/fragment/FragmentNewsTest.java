@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,14 +140,12 @@ public class FragmentNewsTest {
 
     @Test
     public void aLoadMoreThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
-        int port = Integer.parseInt(System.getProperty("http.proxyPort"));
         for (View page : new View[]{newsPage, bulletinPage}) {
-            backend.server.stop();
+            backend.offline();
             scrollToBottom(page);
             Backend.waitUntil(() -> Backend.shows(controller.get(), "服务异常"));
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the error bar goes
-            backend.server = new StubServer();
-            backend.server.start(port);
+            backend.online();
             // the user scrolls back up and down to the bottom again
             ((NestedScrollView) page.findViewById(R.id.nestedScrollView)).scrollTo(0, 0);
             scrollToBottom(page);
