@@ -13,6 +13,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,26 @@ public class Backend extends ExternalResource {
     /** The network is back: the stub back end listens again where the proxy settings point. */
     public void online() throws java.io.IOException {
         server.start(port);
+    }
+
+    /** A fling at the end of a list: the scroll callbacks come again before the next page does. */
+    public static void flingToTheEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+    }
+
+    /** The next page fails to come and its spinner goes; then the network is back and the list is scrolled to its end again. */
+    public void failALoadMoreAndScrollAgain(android.app.Activity activity, android.support.v7.widget.RecyclerView list,
+                                           android.view.View footer) throws java.io.IOException {
+        offline();
+        list.scrollBy(0, 100000);
+        waitUntil(() -> shows(activity, "服务异常"));
+        assertEquals(android.view.View.GONE, footer.getVisibility());
+        online();
+        waitUntil(() -> footer.getVisibility() == android.view.View.GONE);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
     }
 
     /** Stores what a log-in stores for the seeded user with this phone. */

@@ -116,23 +116,14 @@ public class DailyLogActivityTest {
         Backend.waitUntil(() -> list.getAdapter() != null);
 
         // A fling at the end delivers more scroll callbacks before page 2 comes.
-        list.scrollBy(0, 100000);
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 1);
+        Backend.flingToTheEnd(list);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, list.getAdapter().getItemCount());
 
         // Page 3 fails to come: its spinner goes, and the next scroll asks for it again.
-        backend.offline();
-        list.scrollBy(0, 100000);
-        Backend.waitUntil(() -> Backend.shows(activity, "服务异常"));
-        assertEquals(View.GONE, footer.getVisibility());
-        backend.online();
-        Backend.waitUntil(() -> footer.getVisibility() == View.GONE);
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 1);
+        backend.failALoadMoreAndScrollAgain(activity, list, footer);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("水面漂浮物", text(row(list, 20), R.id.tv_title));
     }

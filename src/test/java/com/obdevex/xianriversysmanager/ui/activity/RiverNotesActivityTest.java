@@ -140,20 +140,11 @@ public class RiverNotesActivityTest {
         Backend.waitUntil(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        list.scrollBy(0, 100000);
         // A fling at the end delivers more scroll callbacks before the next page comes.
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 1);
+        Backend.flingToTheEnd(list);
         Backend.waitUntil(() -> list.getAdapter().getItemCount() >= 20);
         // A load-more that fails hides its spinner, and the next scroll asks again.
-        backend.offline();
-        list.scrollBy(0, 100000);
-        Backend.waitUntil(() -> Backend.shows(activity, "服务异常"));
-        assertEquals(View.GONE, footer.getVisibility());
-        backend.online();
-        Backend.waitUntil(() -> footer.getVisibility() == View.GONE);
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 1);
+        backend.failALoadMoreAndScrollAgain(activity, list, footer);
         Backend.waitUntil(() -> "没有更多数据了!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, list.getAdapter().getItemCount());
         list.scrollToPosition(19);
