@@ -161,8 +161,7 @@ public class ModifyPassActivity extends BaseActivity {
         } else if (!password.equals(passwordSec)) {
             showSnackbar(Prompt.WARNING, "两次密码不一致");
             return false;
-        } else if (ComUtils.passwordDigest(userPhone, password).equals(oriPassword)
-                || ComUtils.passwordDigest(userPhone, passwordSec).equals(oriPassword)) {
+        } else if (ComUtils.passwordDigest(userPhone, password).equals(oriPassword)) {// 两次密码已一致
             showSnackbar(Prompt.WARNING, "新密码与旧密码不能相同");
             return false;
         }
