@@ -12,16 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.click;
 import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.fillPasswords;
+import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.refuses;
 import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.requestCode;
-import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.snack;
-import static com.obdevex.xianriversysmanager.ui.activity.ModifyPassActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,14 +83,7 @@ public class ForgetPassActivityTest {
     @Test
     public void refusesBadInputAndSendsNothing() {
         ForgetPassActivity activity = open();
-        int dialogs = ShadowDialog.getShownDialogs().size();
         String[][] phones = {{"", "请输入手机号"}, {"1380000000a", "手机号格式不正确"}, {"1380000000", "手机号必须是11个字符"}};
-        for (String[] c : phones) {
-            type(activity, R.id.userphone_editText, c[0]);
-            click(activity, R.id.bt_forget_code);
-            assertEquals(c[1], snack(activity));
-        }
-        type(activity, R.id.userphone_editText, "13800000003");
         String[][] forms = {
                 {"", "newpass77", "newpass77", "验证码不能为空"},
                 {"123456", "newpass77", "", "请输入密码"},
@@ -100,12 +91,7 @@ public class ForgetPassActivityTest {
                 {"123456", "newpass77", "新pass77", "密码中不能含有汉字"},
                 {"123456", "newpass77newpass77", "newpass77newpass77", "密码长度必须是6~16位数"},
                 {"123456", "newpass77", "newpass78", "两次密码不一致"}};
-        for (String[] c : forms) {
-            fillPasswords(activity, c[0], c[1], c[2]);
-            click(activity, R.id.bt_modify);
-            assertEquals(c[3], snack(activity));
-        }
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        refuses(activity, phones, "13800000003", forms);
         synchronized (backend.store()) {
             assertTrue(backend.store().codes.isEmpty());
             assertEquals("654321", user("13800000003").password);

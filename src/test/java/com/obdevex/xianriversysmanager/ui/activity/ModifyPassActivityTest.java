@@ -92,6 +92,26 @@ public class ModifyPassActivityTest {
         return smsCode(backend, phone);
     }
 
+    /**
+     * Each phone refused with its warning by the code button; then, with a good phone, each form
+     * (code, password, again) refused with its warning, and no dialog shown.
+     */
+    static void refuses(Activity activity, String[][] phones, String phone, String[][] forms) {
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        for (String[] c : phones) {
+            type(activity, R.id.userphone_editText, c[0]);
+            click(activity, R.id.bt_forget_code);
+            assertEquals(c[1], snack(activity));
+        }
+        type(activity, R.id.userphone_editText, phone);
+        for (String[] c : forms) {
+            fillPasswords(activity, c[0], c[1], c[2]);
+            click(activity, R.id.bt_modify);
+            assertEquals(c[3], snack(activity));
+        }
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
     static void fillPasswords(Activity activity, String code, String password, String again) {
         type(activity, R.id.verif_code_editText, code);
         type(activity, R.id.password_editText, password);
@@ -135,14 +155,7 @@ public class ModifyPassActivityTest {
     public void refusesBadInputAndSendsNothing() {
         Store.User user = backend.loginAs("13800000001");
         ModifyPassActivity activity = open();
-        int dialogs = ShadowDialog.getShownDialogs().size();
         String[][] phones = {{"", "请输入手机号"}, {"12800000001", "手机号格式不正确"}, {"1380000000", "手机号必须是11个字符"}};
-        for (String[] c : phones) {
-            type(activity, R.id.userphone_editText, c[0]);
-            click(activity, R.id.bt_forget_code);
-            assertEquals(c[1], snack(activity));
-        }
-        type(activity, R.id.userphone_editText, "13800000001");
         String[][] forms = {
                 {"", "river2024", "river2024", "验证码不能为空"},
                 {"123456", "", "river2024", "请输入密码"},
@@ -152,12 +165,7 @@ public class ModifyPassActivityTest {
                 {"123456", "river2024", "river2024river2024", "密码长度必须是6~16位数"},
                 {"123456", "river2024", "river2025", "两次密码不一致"},
                 {"123456", "123456", "123456", "新密码与旧密码不能相同"}};
-        for (String[] c : forms) {
-            fillPasswords(activity, c[0], c[1], c[2]);
-            click(activity, R.id.bt_modify);
-            assertEquals(c[3], snack(activity));
-        }
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        refuses(activity, phones, "13800000001", forms);
         synchronized (backend.store()) {
             assertTrue(backend.store().codes.isEmpty());
             assertEquals("123456", user.password);
