@@ -15,9 +15,8 @@ public class MD5Utils {
      * Returns 32 lowercase hex characters: two for each of the 16 digest bytes.
      */
     public static String MD5Encrypt(@NonNull String value) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        String pwd = value;
         MessageDigest md5 = MessageDigest.getInstance("MD5");
-        md5.update(pwd.getBytes("UTF-8"));
+        md5.update(value.getBytes("UTF-8"));
         byte[] encryption = md5.digest();
         StringBuffer strBuf = new StringBuffer("");
         for (byte decryption : encryption) {
