@@ -17,10 +17,10 @@ public class MD5Utils {
     public static String MD5Encrypt(@NonNull String value) throws UnsupportedEncodingException, NoSuchAlgorithmException {
         MessageDigest md5 = MessageDigest.getInstance("MD5");
         md5.update(value.getBytes("UTF-8"));
-        byte[] encryption = md5.digest();
+        byte[] digest = md5.digest();
         StringBuffer strBuf = new StringBuffer("");
-        for (byte decryption : encryption) {
-            int integer = decryption;
+        for (byte digestByte : digest) {
+            int integer = digestByte;
             // Java bytes are signed, so -1 becomes 255 and prints as "ff".
             if (integer < 0) {
                 integer = 256 + integer;
