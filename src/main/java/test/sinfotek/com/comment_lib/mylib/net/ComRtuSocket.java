@@ -98,8 +98,7 @@ public class ComRtuSocket {
                     channel.read();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String eStr = e.toString();
-                    System.out.println("test socket 异常："+eStr);
+                    System.out.println("test socket 异常："+e.toString());
                 }
             }
         }).start();
