@@ -52,8 +52,7 @@ public class MyHttpRequst extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        HttpResult httpResult = (HttpResult) msg.obj;
-        resultComing(httpResult);
+        resultComing((HttpResult) msg.obj);
     }
 
     public void resultComing(HttpResult result) {
