@@ -21,10 +21,12 @@ import io.netty.util.CharsetUtil;
 import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
+import test.sinfotek.com.comment_lib.mylib.constant.Constant;
+
 public class MyRtuSocket {
     private ChannelPipeline pipeline;
 
-    int port = 2800;
+    int port = Constant.RTU_PORT;
     private NioEventLoopGroup group = new NioEventLoopGroup();
 
     public MyRtuSocket() {
