@@ -11,7 +11,7 @@ public class SocketHeader {
     private static String strLoginInfoHeader = "Data:CRC:1234Length:";
     private static String strLength = "00000090";
 
-    public static String getSocketHeader(HashMap<String, String> map1) {
+    public static String getSocketHeader(HashMap<String, String> fields) {
         if (!isMapInited) {
             map.put("version", "1.1");
             map.put("level1", "Sys_Public");
@@ -19,7 +19,7 @@ public class SocketHeader {
             isMapInited = true;
         }
 
-        map.putAll(map1);
+        map.putAll(fields);
         JSONObject jsonObject = new JSONObject(map);
         strLength = String.format("%08d", (strLoginInfoHeader + strLength + jsonObject.toString()).getBytes().length);
         String msg = strLoginInfoHeader + strLength + jsonObject.toString();
@@ -28,8 +28,8 @@ public class SocketHeader {
         return msg;
     }
 
-    public static String setSocketHeader(HashMap<String, String> nMap) {
-        JSONObject jsonObject = new JSONObject(nMap);
+    public static String setSocketHeader(HashMap<String, String> fields) {
+        JSONObject jsonObject = new JSONObject(fields);
         strLength = String.format("%08d", (strLoginInfoHeader + strLength + jsonObject.toString()).getBytes().length);
         return strLoginInfoHeader + strLength + jsonObject.toString();
     }
