@@ -142,8 +142,8 @@ public class ActivityRiverQuestionReportBindingImpl extends ActivityRiverQuestio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RiverQuestionReportActivity.ClickPresenter androidDatabindingsClickListener = clickListener;
-        OnClickListenerImpl clickListenerImplClickAndroidViewViewOnClickListener = null;
+        RiverQuestionReportActivity.ClickPresenter clickListener = this.clickListener;
+        OnClickListenerImpl clickListenerClickViewAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -152,18 +152,18 @@ public class ActivityRiverQuestionReportBindingImpl extends ActivityRiverQuestio
                 // One OnClickListenerImpl is reused across passes, and setValue only swaps the
                 // presenter. A null presenter leaves the local null, so the three views below get
                 // a null listener and stop reacting to clicks.
-                if (androidDatabindingsClickListener != null) {
+                if (clickListener != null) {
                     // read clickListener::clickView
-                    clickListenerImplClickAndroidViewViewOnClickListener = (((clickListenerImpl == null) ? (clickListenerImpl = new OnClickListenerImpl()) : clickListenerImpl).setValue(androidDatabindingsClickListener));
+                    clickListenerClickViewAndroidViewViewOnClickListener = (((clickListenerImpl == null) ? (clickListenerImpl = new OnClickListenerImpl()) : clickListenerImpl).setValue(clickListener));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // All three views share one listener, so the presenter's clickView must tell them
             // apart by the view it receives.
-            this.btnApply.setOnClickListener(clickListenerImplClickAndroidViewViewOnClickListener);
-            this.ivAddImage.setOnClickListener(clickListenerImplClickAndroidViewViewOnClickListener);
-            this.tvSolveMode.setOnClickListener(clickListenerImplClickAndroidViewViewOnClickListener);
+            this.btnApply.setOnClickListener(clickListenerClickViewAndroidViewViewOnClickListener);
+            this.ivAddImage.setOnClickListener(clickListenerClickViewAndroidViewViewOnClickListener);
+            this.tvSolveMode.setOnClickListener(clickListenerClickViewAndroidViewViewOnClickListener);
         }
     }
     // dirty flag
