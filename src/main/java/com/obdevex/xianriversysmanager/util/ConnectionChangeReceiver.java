@@ -31,7 +31,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         mobNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())){
-            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View promptView = LayoutInflater.from(context).inflate(R.layout.connect_net_dialog, null);
             Handler handler = new Handler();
             // The lambda reads alertDialog when it fires 2 s later, after the assignment below, so
@@ -39,23 +39,23 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
             handler.postDelayed(() -> {
                 alertDialog.dismiss();
             },2000);
-            alertDialog = dialog.create();
+            alertDialog = builder.create();
             alertDialog.show();
             // The custom view is set after show(), and the window size is applied after that.
             alertDialog.setContentView(promptView);
-            DisplayMetrics dm1 = context.getResources().getDisplayMetrics();
-            WindowManager.LayoutParams params1 = alertDialog.getWindow().getAttributes();
+            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             //Android 5.0 及以上使用更大的高度比例
             if (Build.VERSION.SDK_INT>=21){
                 // Height is 25% of the screen on API 21+ and 18% below, e.g. 1920 px gives 480 or
                 // 345 px; width is 82% either way.
-                params1.height = (int) (dm1.heightPixels * 0.25);//这里是设置dialog的高度
-                params1.width = (int)(dm1.widthPixels * 0.82);//这里是设置dialog的宽度
+                params.height = (int) (dm.heightPixels * 0.25);//这里是设置dialog的高度
+                params.width = (int)(dm.widthPixels * 0.82);//这里是设置dialog的宽度
             }else {
-                params1.height = (int) (dm1.heightPixels * 0.18);//这里是设置dialog的高度
-                params1.width = (int)(dm1.widthPixels * 0.82);//这里是设置dialog的宽度
+                params.height = (int) (dm.heightPixels * 0.18);//这里是设置dialog的高度
+                params.width = (int)(dm.widthPixels * 0.82);//这里是设置dialog的宽度
             }
-            alertDialog.getWindow().setAttributes(params1);
+            alertDialog.getWindow().setAttributes(params);
         }else {
             // Once either network is connected, a dialog still on screen is dismissed.
             if (alertDialog!=null){
