@@ -46,7 +46,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
             //Android 5.0 及以上使用更大的高度比例
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 // Height is 25% of the screen on API 21+ and 18% below, e.g. 1920 px gives 480 or
                 // 345 px; width is 82% either way.
                 params.height = (int) (dm.heightPixels * 0.25);//这里是设置dialog的高度

@@ -199,7 +199,7 @@ public class TakePhotoUtils {
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imageUri = createUri();
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(file);
         } else {
             ContentValues contentValues = new ContentValues(1);
@@ -222,7 +222,7 @@ public class TakePhotoUtils {
         Uri videoUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             videoUri = mActivity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             videoUri = Uri.fromFile(file);
         } else {
             ContentValues contentValues = new ContentValues(1);
