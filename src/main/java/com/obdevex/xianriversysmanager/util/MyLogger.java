@@ -15,10 +15,10 @@ public class MyLogger {
     private static MyLogger klog;
     private static final String JAMES = "[--=====--]";
     /**
-     * 2 equals Log.VERBOSE, the lowest level, so every method below passes its level check.
+     * Log.VERBOSE is the lowest level, so every method below passes its level check.
      * Raising it to Log.DEBUG (3) would silence v() only.
      */
-    private static final int logLevel = 2;
+    private static final int logLevel = Log.VERBOSE;
     private static final boolean logFlag = true;
 
     private String             mClassName;
