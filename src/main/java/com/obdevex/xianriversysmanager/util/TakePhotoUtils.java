@@ -69,8 +69,8 @@ public class TakePhotoUtils {
      */
     public void showLoading(String msg) {
         View v = LayoutInflater.from(mActivity).inflate(R.layout.progress_dialog_util,null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
+        TextView tipTextView = v.findViewById(R.id.tipTextView);
         tipTextView.setText("视频处理中...");
         loadingDialog = new Dialog(mActivity,R.style.MyDialogStyle);
         loadingDialog.setCancelable(true);

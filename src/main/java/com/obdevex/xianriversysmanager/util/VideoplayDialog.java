@@ -34,12 +34,12 @@ public class VideoplayDialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Height is 25% of the screen from Lollipop on, 18% before. For example, 1920 px tall
             // gives 480 px. Width is 82%, so 1080 px wide gives 885 px after truncation.
-            heightScale = ((double)dm.heightPixels) * 0.25;
+            heightScale = dm.heightPixels * 0.25;
         }else {
-            heightScale = ((double)dm.heightPixels) * 0.18;
+            heightScale = dm.heightPixels * 0.18;
         }
         params.height = (int)heightScale;
-        params.width = (int)(((double)dm.widthPixels) * 0.82);
+        params.width = (int)(dm.widthPixels * 0.82);
         // Applied after show() so the size overrides the dialog's default window size.
         this.dialog.getWindow().setAttributes(params);
     }
