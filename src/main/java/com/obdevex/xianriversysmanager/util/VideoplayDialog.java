@@ -30,15 +30,15 @@ public class VideoplayDialog {
         videoView.start();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
-        double heightScale;
+        double height;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Height is 25% of the screen from Lollipop on, 18% before. For example, 1920 px tall
             // gives 480 px. Width is 82%, so 1080 px wide gives 885 px after truncation.
-            heightScale = dm.heightPixels * 0.25;
+            height = dm.heightPixels * 0.25;
         }else {
-            heightScale = dm.heightPixels * 0.18;
+            height = dm.heightPixels * 0.18;
         }
-        params.height = (int)heightScale;
+        params.height = (int)height;
         params.width = (int)(dm.widthPixels * 0.82);
         // Applied after show() so the size overrides the dialog's default window size.
         this.dialog.getWindow().setAttributes(params);
