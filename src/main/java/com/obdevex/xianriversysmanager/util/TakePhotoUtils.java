@@ -308,11 +308,11 @@ public class TakePhotoUtils {
             }
             case REQ_SELECT_PHOTO: {
                 if (data != null) {
-                    Uri mImageCaptureUri = data.getData();
+                    Uri pickedUri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     // Turns the picked content uri into a file path through the DATA column, when
                     // the provider has one. managedQuery ties the cursor to the activity lifecycle.
-                    Cursor cursor = mActivity.managedQuery(mImageCaptureUri, proj, null, null, null);
+                    Cursor cursor = mActivity.managedQuery(pickedUri, proj, null, null, null);
                     int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     String pickedPath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
                     // Below Q the picture is read from that path, so without one nothing is reported.
@@ -331,11 +331,11 @@ public class TakePhotoUtils {
                     if (mShouldCrop) {
                         mOutputFile = new File(generateImagePath());
                         mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? createUri() : Uri.fromFile(mOutputFile);
-                        zoomPhoto(mInputFile, mOutputFile, mImageCaptureUri);
+                        zoomPhoto(mInputFile, mOutputFile, pickedUri);
                         return;
                     } else {
                         // Without crop on Q and above, the picked uri is reported as it is.
-                        mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? mImageCaptureUri : Uri.fromFile(mInputFile);
+                        mOutputUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? pickedUri : Uri.fromFile(mInputFile);
                         if (selectListener != null) {
                             selectListener.onFinish(mInputFile, mOutputUri,"takePhoto");
                         }
