@@ -37,15 +37,15 @@ public class OkUtils {
         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
             // The body is read on OkHttp's worker thread before posting, because it can be
             // consumed only once.
-            String string = response.body().string();
+            String body = response.body().string();
             uiHandler.post(() -> {
                 if (responseListener != null) {
                     // Success means the text "success" appears anywhere in the body; the HTTP
                     // status code is not checked.
-                    if (string.contains("success")) {
-                        responseListener.onFetchSuccess(string);
+                    if (body.contains("success")) {
+                        responseListener.onFetchSuccess(body);
                     } else {
-                        responseListener.onFetchFailure(string);
+                        responseListener.onFetchFailure(body);
                     }
                 }
             });
