@@ -36,12 +36,12 @@ public class PreferenceUtils {
     private static Object get(Context mContext,String key) throws IOException,
             ClassNotFoundException{
         Object obj = null;
-        String productBase64 = getString(mContext, key);
-        if(TextUtils.isEmpty(productBase64)){
+        String objBase64 = getString(mContext, key);
+        if(TextUtils.isEmpty(objBase64)){
             return null;
         }
-        byte[] base64 = Base64.decode(productBase64.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream bis = new ByteArrayInputStream(base64);
+        byte[] bytes = Base64.decode(objBase64.getBytes(), Base64.DEFAULT);
+        ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = new ObjectInputStream(bis);
         obj = ois.readObject();
         bis.close();
@@ -128,11 +128,11 @@ public class PreferenceUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(obj);
-            String oAuth_Base64 = new String(Base64.encode(
+            String objBase64 = new String(Base64.encode(
                     baos.toByteArray(),Base64.DEFAULT));
             baos.close();
             oos.close();
-            putString(mcontext, key, oAuth_Base64);
+            putString(mcontext, key, objBase64);
             editor.commit();
         }
     }
