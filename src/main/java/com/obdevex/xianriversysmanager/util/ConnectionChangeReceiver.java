@@ -33,10 +33,9 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())){
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View promptView = LayoutInflater.from(context).inflate(R.layout.connect_net_dialog, null);
-            Handler handler = new Handler();
             // The lambda reads alertDialog when it fires 2 s later, after the assignment below, so
             // it dismisses whichever dialog the field holds at that moment.
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 alertDialog.dismiss();
             },2000);
             alertDialog = builder.create();

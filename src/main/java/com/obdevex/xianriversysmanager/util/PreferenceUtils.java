@@ -59,8 +59,7 @@ public class PreferenceUtils {
                 Context.MODE_PRIVATE);
         // A missing key reads as -1, so it cannot be told apart from a stored -1. The value is
         // read twice; the second read is the one returned.
-        int i = config.getInt(key, -1);
-        System.out.println(i);
+        System.out.println(config.getInt(key, -1));
         return config.getInt(key, -1);
     }
     /**
