@@ -37,12 +37,11 @@ public class LoginPresenter extends BasePresenter {
 
             @Override
             protected void onSuccess(String returnResult) {
-                // This local Gson hides the shared gson the other presenters use, so any settings
-                // of the shared one do not apply here.
+                // A fresh Gson is built here instead of the shared gson the other presenters use,
+                // so any settings of the shared one do not apply here.
                 try {
                     //解析返回结果
-                    Gson gson = new Gson();
-                    loginBean = gson.fromJson(returnResult,LoginBean.class);
+                    loginBean = new Gson().fromJson(returnResult,LoginBean.class);
 
                     //数据解析成功后在UI界面重新绘制
                     baseView.updateView(0);

@@ -40,8 +40,7 @@ public class ModifyPassPresenter extends BasePresenter{
             protected void onSuccess(String returnResult) {
                 try {
                     //解析返回结果
-                    Gson gson = new Gson();
-                    modifyPassBean = gson.fromJson(returnResult,ModifyPassBean.class);
+                    modifyPassBean = new Gson().fromJson(returnResult,ModifyPassBean.class);
 
                     //数据解析成功后在UI界面重新绘制
                     baseView.updateView(0);

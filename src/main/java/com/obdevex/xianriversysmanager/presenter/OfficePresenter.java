@@ -40,8 +40,7 @@ public class OfficePresenter extends BasePresenter {
                 // A fresh default Gson is used here rather than the shared gson.
                 try {
                     //解析返回结果
-                    Gson gson = new Gson();
-                    officeBean = gson.fromJson(returnResult, OfficeBean.class);
+                    officeBean = new Gson().fromJson(returnResult, OfficeBean.class);
 
                     //数据解析成功后在UI界面重新绘制
                     baseView.updateView(type);
