@@ -24,11 +24,11 @@ public class QuesttionReportPresenter extends BasePresenter {
      * the same label used for errors.
      */
     public void getRivers(Dialog dialog, HashMap<String, String> httpParams, String url) {
-        Request rivers = requestUtils.createPostHeader(httpParams, url);
-        okHttpClient.newCall(rivers).enqueue(new FetchCallBack(dialog) {
+        Request request = requestFactory.createPostHeader(httpParams, url);
+        httpClient.newCall(request).enqueue(new FetchCallBack(dialog) {
             @Override
-            protected void onFailure(String e) {
-                baseView.showErrorSnack(e, 1);
+            protected void onError(String errorMsg) {
+                baseView.showErrorSnack(errorMsg, 1);
             }
 
             @Override
