@@ -51,7 +51,7 @@ public class UrlPagerAdapter extends BasePagerAdapter {
         pager.mCurrentView.setOnClickListener(view -> {
             if (this.dialog != null && this.dialog.isShowing()) {
                 this.dialog.dismiss();
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.activity.finishAfterTransition();
             } else {
                 this.activity.finish();

@@ -91,7 +91,7 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     public void checkLocationPermissions(){
         // Runtime permissions exist only from API 23; below it the map is set up at once. Request
         // code 100 is matched in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.checkLocaPermissions(getActivity())) {
                 PermissionUtils.requestLocaPermissions(getActivity(), 100);
             } else {

@@ -83,7 +83,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
                     .addFormDataPart("userId", PreferenceUtils.getString(context, "userId"));
             File file = null;
             Uri selectedMediaUri = Uri.parse(String.valueOf(selectedList.get(i).get("imgFile")));
-            if (Build.VERSION.SDK_INT >= 29) {//android10及以上才会走这里
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//android10及以上才会走这里
                 Bitmap bitmapFromUri = BimpUtil.getBitmapFromUri(context, selectedMediaUri);
                 file = BimpUtil.getImageGalleryFile(context, bitmapFromUri);
             } else {
@@ -269,7 +269,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
                 intent.putExtra("image_type", "local");
                 intent.putExtra("image", Uri.parse(getItem(position).get("imgFile").toString()));
                 intent.setClass(context, ImagePreviewActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(), finalHolder.imageView, getString(R.string.trans_image));
                     startActivity(intent, options.toBundle());
                 } else {

@@ -341,7 +341,7 @@ public class FragmentNewCenter extends BaseFragment {
                 File file = Glide
                         .with(context)
                         .load(url)
-                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
                 return file;
             } catch (Exception ex) {

@@ -170,7 +170,7 @@ public class FragmentRiverChildPhoto extends BaseFragment {
                 intent.setClass(context, ImagePreviewActivity.class);
                 // Shared-element transitions need API 21 or higher. Older versions start the
                 // preview without animation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions activityOptions =
                             ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                                     finalViewHolder1.imageView,
