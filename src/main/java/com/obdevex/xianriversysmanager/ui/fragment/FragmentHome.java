@@ -100,11 +100,11 @@ public class FragmentHome extends BaseFragment{
         Polygon polygon = (Polygon) mBaiduMap.addOverlay(polygonOption);
 
         LatLngBounds bounds = builder.build();
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(bounds);
-        mBaiduMap.setMapStatus(u);
+        MapStatusUpdate fitBounds = MapStatusUpdateFactory.newLatLngBounds(bounds);
+        mBaiduMap.setMapStatus(fitBounds);
         //缩小地图
-        MapStatusUpdate u5 = MapStatusUpdateFactory.zoomBy((float) -0.4);
-        mBaiduMap.setMapStatus(u5);
+        MapStatusUpdate zoomOut = MapStatusUpdateFactory.zoomBy((float) -0.4);
+        mBaiduMap.setMapStatus(zoomOut);
     }
 
     private FragmentHomePresenter presenter;
@@ -153,9 +153,9 @@ public class FragmentHome extends BaseFragment{
         mBaiduMap = mBinding .bmapView.getMap();
         mBinding.bmapView.removeViewAt(1);
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        int mScreenWidth = ComUtils.screenWidth(context) / 10;
+        int tenthOfScreenWidth = ComUtils.screenWidth(context) / 10;
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) mBinding.cardNotice.getLayoutParams();
-        param.width = param.height = mScreenWidth - 6;
+        param.width = param.height = tenthOfScreenWidth - 6;
         mBinding.cardNotice.setLayoutParams(param);
         mBaiduMap. setOnMarkerClickListener(marker -> {
             marker.startAnimation();
@@ -169,13 +169,13 @@ public class FragmentHome extends BaseFragment{
         mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 
             @Override
-            public void onMapClick(LatLng arg0) {
+            public void onMapClick(LatLng point) {
                 // 在此处理地图的点击事件
                 mBinding.llMarkContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public boolean onMapPoiClick(MapPoi arg0) {
+            public boolean onMapPoiClick(MapPoi mapPoi) {
                 return false;
             }
         });
@@ -210,10 +210,10 @@ public class FragmentHome extends BaseFragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(builder.build());
-        mBaiduMap.setMapStatus(u);
-        MapStatusUpdate u5 = MapStatusUpdateFactory.zoomBy((float) -0.2);
-        mBaiduMap.setMapStatus(u5);
+        MapStatusUpdate fitBounds = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+        mBaiduMap.setMapStatus(fitBounds);
+        MapStatusUpdate zoomOut = MapStatusUpdateFactory.zoomBy((float) -0.2);
+        mBaiduMap.setMapStatus(zoomOut);
     }
     public void checkAuthority(){
         showLoading();

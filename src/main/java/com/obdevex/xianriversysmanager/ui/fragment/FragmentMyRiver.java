@@ -80,12 +80,12 @@ public class FragmentMyRiver extends BaseFragment {
         polygon = (Polygon) baiduMap.addOverlay(ooPolygon);
 
         //定义地图状态
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(builder.build());
-        baiduMap.setMapStatus(mMapStatusUpdate);
+        MapStatusUpdate fitBounds = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+        baiduMap.setMapStatus(fitBounds);
 
         // 地图缩小
-        MapStatusUpdate mapStatusUpdate1 = MapStatusUpdateFactory.zoomBy(-0.4f);
-        baiduMap.setMapStatus(mapStatusUpdate1);
+        MapStatusUpdate zoomOut = MapStatusUpdateFactory.zoomBy(-0.4f);
+        baiduMap.setMapStatus(zoomOut);
 
     }
 
