@@ -184,41 +184,40 @@ public class FragmentMyRiver extends BaseFragment {
     private Interpolator decelerator = new DecelerateInterpolator();
 
     /**
-     * Flips the visible panel out and the hidden one in. Despite the local names, "listView" is
-     * whichever panel is shown now and "mapView" is the one being revealed.
+     * Flips the visible panel out and the hidden one in.
      */
     private void startFlipView() {
-        final View listView;
-        final View mapView;
+        final View outView;
+        final View inView;
 
         if (mBinding.mapParent.getVisibility() == View.GONE) {
-            listView = mBinding.listRiverData;
-            mapView = mBinding.mapParent;
+            outView = mBinding.listRiverData;
+            inView = mBinding.mapParent;
         } else {
-            listView = mBinding.mapParent;
-            mapView = mBinding.listRiverData;
+            outView = mBinding.mapParent;
+            inView = mBinding.listRiverData;
         }
 
-        ObjectAnimator toanimate = ObjectAnimator.ofFloat(listView, "rotationY", 0f, 90f);
-        toanimate.setDuration(500);
-        toanimate.setInterpolator(accelerator);
-        final ObjectAnimator tobackanimate = ObjectAnimator.ofFloat(mapView, "rotationY", -90f, 0);
-        tobackanimate.setDuration(500);
-        tobackanimate.setInterpolator(decelerator);
+        ObjectAnimator out = ObjectAnimator.ofFloat(outView, "rotationY", 0f, 90f);
+        out.setDuration(500);
+        out.setInterpolator(accelerator);
+        final ObjectAnimator in = ObjectAnimator.ofFloat(inView, "rotationY", -90f, 0);
+        in.setDuration(500);
+        in.setInterpolator(decelerator);
 
         // The second half starts only after the first has reached 90°, where the outgoing view is
         // edge-on. Swapping visibility at that moment hides the switch. The whole flip takes 500 +
         // 500 = 1000 ms.
-        toanimate.addListener(new AnimatorListenerAdapter() {
+        out.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                listView.setVisibility(View.GONE);
-                tobackanimate.start();
-                mapView.setVisibility(View.VISIBLE);
+                outView.setVisibility(View.GONE);
+                in.start();
+                inView.setVisibility(View.VISIBLE);
             }
         });
 
-        toanimate.start();
+        out.start();
 
     }
 
@@ -240,7 +239,7 @@ public class FragmentMyRiver extends BaseFragment {
         mBinding.mapView.removeViewAt(1);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         // Returns true so the map consumes the click. A click on a marker fetches that station's
-        // details, which arrive in updateView with a bid other than 1.
+        // details, which arrive in updateView with a type other than 1.
         baiduMap.setOnMarkerClickListener(marker -> {
             marker.startAnimation();
             Bundle bundle = marker.getExtraInfo();
@@ -410,8 +409,8 @@ public class FragmentMyRiver extends BaseFragment {
     }
 
     @Override
-    public void updateView(int bid) {
-        if (bid == 1) {
+    public void updateView(int type) {
+        if (type == 1) {
             // All overlays are cleared first, so repeated loads replace the markers and polygons
             // instead of stacking them.
             baiduMap.clear();
