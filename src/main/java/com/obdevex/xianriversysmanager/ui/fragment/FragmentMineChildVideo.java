@@ -127,7 +127,7 @@ public class FragmentMineChildVideo extends BaseFragment {
     }
 
     @Override
-    public void showErrorSnack(String snackErrMsg, int duration) {
+    public void showErrorSnack(String snackErrMsg, int type) {
 
     }
 

@@ -91,7 +91,7 @@ public class FragmentNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void showErrorSnack(String e, int intfLabel) {
+    public void showErrorSnack(String msg, int type) {
 
     }
 

@@ -88,12 +88,12 @@ public class FragmentRiverChildVideo extends BaseFragment{
     }
 
     @Override
-    public void updateView(int R) {
+    public void updateView(int type) {
 
     }
 
     @Override
-    public void showErrorSnack(String error, int eR) {
+    public void showErrorSnack(String msg, int type) {
 
     }
     @Override
