@@ -135,8 +135,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
         // Set after super.show() so these values override the window's layout: full screen width,
         // full height, bottom gravity, and a margin of 26dp given as a fraction of the screen height.
         WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
-        int width = ComUtils.screenWidth(getContext());
-        layoutParams.width = width;
+        layoutParams.width = ComUtils.screenWidth(getContext());
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.verticalMargin = ComUtils.dip2px(getContext(), 26f) / (float) getContext().getResources().getDisplayMetrics().heightPixels;

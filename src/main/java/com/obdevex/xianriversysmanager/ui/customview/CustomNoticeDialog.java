@@ -86,26 +86,26 @@ public class CustomNoticeDialog extends Dialog implements View.OnClickListener {
      * 除了确认按钮外的弹窗按钮显示
      *
      * @param negtMessage   除了确认按钮外的弹窗按钮文字
-     * @param Color         按钮文字颜色
-     * @param messageColor  按钮文字大小
+     * @param textColor     按钮文字颜色
+     * @param textSize      按钮文字大小
      */
-    public void setNegtBtnTextColor(String negtMessage, int Color, int messageColor) {
+    public void setNegtBtnTextColor(String negtMessage, int textColor, int textSize) {
         // The third argument is applied as the text size, in sp.
         cancel.setText(negtMessage);
-        cancel.setTextColor(Color);
-        cancel.setTextSize(messageColor);
+        cancel.setTextColor(textColor);
+        cancel.setTextSize(textSize);
     }
     /**
      * 确认按钮弹窗显示
      *
      * @param posiMessage  按钮文字
-     * @param Color        按钮文字颜色
-     * @param messageColor 按钮文字大小
+     * @param textColor    按钮文字颜色
+     * @param textSize     按钮文字大小
      */
-    public void setPosiBtnText(String posiMessage, int Color, int messageColor) {
+    public void setPosiBtnText(String posiMessage, int textColor, int textSize) {
         confirm.setText(posiMessage);
-        confirm.setTextColor(Color);
-        confirm.setTextSize(messageColor);
+        confirm.setTextColor(textColor);
+        confirm.setTextSize(textSize);
     }
     public interface ClickListener {
         /**
@@ -133,8 +133,7 @@ public class CustomNoticeDialog extends Dialog implements View.OnClickListener {
         super.show();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         // Width is 80% of screen width, e.g. 1080 px gives 864 px; height wraps the content.
-        double height = ComUtils.screenWidth(this.getContext()) * 0.8;
-        params.width = (int) height;
+        params.width = (int) (ComUtils.screenWidth(this.getContext()) * 0.8);
         params.height = params.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         this.getWindow().setAttributes(params);
