@@ -66,13 +66,12 @@ public class GridViewAdapter extends BaseAdapter {
                 .placeholder(R.drawable.default_image)
                 .crossFade()
                 .into(holder.imageView);
-        // The minimum height is (getWidth() - 60) / 6, and getWidth() returns the default
-        // display's height. A 1920 px display gives 310 px.
-        holder.imageView.setMinimumHeight((getWidth()-60)/6);
+        // The minimum height is (display height - 60) / 6. A 1920 px display gives 310 px.
+        holder.imageView.setMinimumHeight((getDisplayHeight()-60)/6);
         return convertView;
     }
 
-    public int getWidth() {
+    public int getDisplayHeight() {
         WindowManager wm = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getHeight();
     }

@@ -62,7 +62,7 @@ public class ListViewAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public int getWidth() {
+    public int getDisplayHeight() {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getHeight();
     }
