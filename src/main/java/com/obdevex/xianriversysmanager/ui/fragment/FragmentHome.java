@@ -81,8 +81,7 @@ public class FragmentHome extends BaseFragment{
     }
 
     public static FragmentHome newInstance() {
-        FragmentHome fragment = new FragmentHome();
-        return fragment;
+        return new FragmentHome();
     }
     // 画河道多边形并调整地图视野
     private void drawPolyLine(List<LatLng> polyLine) {

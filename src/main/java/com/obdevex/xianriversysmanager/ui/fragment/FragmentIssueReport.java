@@ -344,10 +344,9 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     public void setStateBarHeight(){
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.toolbar.getLayoutParams();
         //获取当前Activity下的状态栏高度，加上自己的高度 为toolbar 的高度
-        int mheight = ComUtils.dip2px(getActivity(), 56);
         // If dip2px gives 168 px for 56 dp and the status bar is 72 px, the toolbar is 240 px and
         // the title is padded down by 36 px.
-        layoutParams.height = mheight + statusBarHeight;
+        layoutParams.height = ComUtils.dip2px(getActivity(), 56) + statusBarHeight;
         //重新设置toolbar
         mBinding.toolbar.setLayoutParams(layoutParams);
         mBinding.titleView.setPadding(0, statusBarHeight/2,0,0);

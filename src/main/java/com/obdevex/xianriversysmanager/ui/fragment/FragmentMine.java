@@ -130,10 +130,9 @@ public class FragmentMine extends BaseFragment {
     public void setStateBarHeight() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.toolbar.getLayoutParams();
         //获取当前Activity下的状态栏高度，加上自己的高度 为toolbar 的高度
-        int mheight = ComUtils.dip2px(getActivity(), 44);
         // With the same 72 px status bar, 44 dp at 168/56 scale gives 132 px, so the toolbar is
         // 204 px.
-        layoutParams.height = mheight + statusBarHeight;
+        layoutParams.height = ComUtils.dip2px(getActivity(), 44) + statusBarHeight;
         //重新设置toolbar
         binding.toolbar.setLayoutParams(layoutParams);
         binding.titleView.setGravity(Gravity.CENTER);

@@ -56,8 +56,7 @@ public class FragmentMineChildVideo extends BaseFragment {
     private RecyclerViewAdapter mRecyclerViewAdapter;
 
     public static FragmentMineChildVideo newInstance() {
-        FragmentMineChildVideo fragment = new FragmentMineChildVideo();
-        return fragment;
+        return new FragmentMineChildVideo();
     }
 
     @Override
@@ -132,7 +131,7 @@ public class FragmentMineChildVideo extends BaseFragment {
     }
 
     public void upLoadNotice() {
-        Thread personThread = new Thread(() -> {
+        new Thread(() -> {
             handler.post(() -> {
                 hidenLoading();
                 if (uploadedList.size() == 0) {
@@ -143,8 +142,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                     updateListData("upLoad");
                 }
             });
-        });
-        personThread.start();
+        }).start();
     }
 
     private synchronized void uploadData() {
@@ -297,9 +295,7 @@ public class FragmentMineChildVideo extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View mHomeView;
-            mHomeView = LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false);
-            return new RecyclerViewHolder(mHomeView);
+            return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false));
         }
 
 
@@ -377,7 +373,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                 intent.putExtra("video", Uri.parse(videos.get(position).get("videoFile").toString()));
                 intent.setClass(context, VideoPreviewLocalActivity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), (View) holder.videoView, getString(R.string.trans_image));
+                    ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), holder.videoView, getString(R.string.trans_image));
                     startActivity(intent, activityOptions.toBundle());
                 } else {
                     startActivity(intent);

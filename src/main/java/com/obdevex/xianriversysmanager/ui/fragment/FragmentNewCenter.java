@@ -338,12 +338,11 @@ public class FragmentNewCenter extends BaseFragment {
         protected File doInBackground(String... sn) {
             String url = sn[0];
             try {
-                File file = Glide
+                return Glide
                         .with(context)
                         .load(url)
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
-                return file;
             } catch (Exception ex) {
                 return null;
             }
@@ -377,8 +376,7 @@ public class FragmentNewCenter extends BaseFragment {
     }
 
     public static FragmentNewCenter newInstance() {
-        FragmentNewCenter fragmentNewCenter = new FragmentNewCenter();
-        return fragmentNewCenter;
+        return new FragmentNewCenter();
     }
 
     /**

@@ -28,8 +28,7 @@ public class FragmentNews extends BaseFragment {
     private List<String> titileList = new ArrayList<>();
 
     public static FragmentNews newInstance() {
-        FragmentNews fragmentAnalysis = new FragmentNews();
-        return fragmentAnalysis;
+        return new FragmentNews();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class FragmentNewsFragment extends BaseFragment {
     private List<String> titileList = new ArrayList<>();
 
     public static FragmentNewsFragment newInstance() {
-        FragmentNewsFragment fragment = new FragmentNewsFragment();
-        return fragment;
+        return new FragmentNewsFragment();
     }
 
     @Override
@@ -138,8 +137,7 @@ public class FragmentNewsFragment extends BaseFragment {
     public void setStateBarHeight() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.tabLayout.getLayoutParams();
         // The tab bar is 56dp plus the status bar height, so it reaches up under the status bar.
-        int Bot = ComUtils.dip2px(getActivity(), 56);
-        params.height = Bot + statusBarHeight;
+        params.height = ComUtils.dip2px(getActivity(), 56) + statusBarHeight;
         mBinding.tabLayout.setLayoutParams(params);
     }
 

@@ -170,9 +170,7 @@ public class FragmentNotesReport extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            RecyclerViewHolder holder = new RecyclerViewHolder(View.inflate(mContext, R.layout.list_report_child_item, null));
-
-            return holder;
+            return new RecyclerViewHolder(View.inflate(mContext, R.layout.list_report_child_item, null));
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

@@ -363,8 +363,7 @@ public class FragmentRiverBulletin extends BaseFragment{
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(View.inflate(mContext, R.layout.list_news_center_item, null));
-            return recyclerViewHolder;
+            return new RecyclerViewHolder(View.inflate(mContext, R.layout.list_news_center_item, null));
         }
 
         class RecyclerViewHolder extends RecyclerView.ViewHolder {

@@ -211,8 +211,7 @@ public class FragmentRiverChildReport extends BaseFragment {
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the layout_ attributes on the item's root view are not applied.
             View itemView = View.inflate(mContext, R.layout.list_report_child_item, null);
-            RecyclerViewHolder viewHolder = new RecyclerViewHolder(itemView);
-            return viewHolder;
+            return new RecyclerViewHolder(itemView);
         }
 
     }
