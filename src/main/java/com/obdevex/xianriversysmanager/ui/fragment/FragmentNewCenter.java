@@ -201,17 +201,17 @@ public class FragmentNewCenter extends BaseFragment {
     }
 
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.RecyclerViewHolder> {
-        private List<NewsListBean.DataBeanX.DataBean> allCommentList;
+        private List<NewsListBean.DataBeanX.DataBean> newsItems;
         private Context mContext;
 
-        public RecyclerViewAdapter(Context context, List<NewsListBean.DataBeanX.DataBean> allCommentList) {
+        public RecyclerViewAdapter(Context context, List<NewsListBean.DataBeanX.DataBean> newsItems) {
             this.mContext = context;
-            this.allCommentList = allCommentList;
+            this.newsItems = newsItems;
         }
 
         @Override
         public int getItemCount() {
-            return allCommentList.size();
+            return newsItems.size();
         }
 
         @Override
@@ -224,12 +224,12 @@ public class FragmentNewCenter extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, int position) {
             int currentPosition = getItemViewType(position);
-            holder.tv_info_title.setText(allCommentList.get(currentPosition).getTitle());
-            holder.tv_view_spot.setText(allCommentList.get(currentPosition).getAuthor());
-            holder.tv_time.setText(allCommentList.get(currentPosition).getCreateTime());
+            holder.tv_info_title.setText(newsItems.get(currentPosition).getTitle());
+            holder.tv_view_spot.setText(newsItems.get(currentPosition).getAuthor());
+            holder.tv_time.setText(newsItems.get(currentPosition).getCreateTime());
 
             //加载图片
-            String url = "http://203.0.113.10:9907/file" + allCommentList.get(currentPosition).getImgLink();
+            String url = "http://203.0.113.10:9907/file" + newsItems.get(currentPosition).getImgLink();
             Glide.with(mContext).load(url)
                     .centerCrop()
                     .placeholder(R.drawable.default_image_sec)
@@ -239,7 +239,7 @@ public class FragmentNewCenter extends BaseFragment {
             //跳转详情页
             holder.ll_item.setOnClickListener(v -> {
                 router.build("/app/NewsCenterDetailActivity")
-                        .withString("newsID", allCommentList.get(currentPosition).getId())
+                        .withString("newsID", newsItems.get(currentPosition).getId())
                         .navigation();
             });
 
@@ -252,7 +252,7 @@ public class FragmentNewCenter extends BaseFragment {
         }
 
         @Override
-        public RecyclerViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+        public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerViewHolder(View.inflate(mContext, R.layout.list_news_center_item, null));
         }
 
@@ -335,8 +335,8 @@ public class FragmentNewCenter extends BaseFragment {
         }
 
         @Override
-        protected File doInBackground(String... sn) {
-            String url = sn[0];
+        protected File doInBackground(String... params) {
+            String url = params[0];
             try {
                 return Glide
                         .with(context)

@@ -266,9 +266,9 @@ public class FragmentRiverBulletin extends BaseFragment{
     public void updateView(int status) {
         //banner
         if(status == 2){
-            BannerBean newsBean = presenter.getBannerBean();
-            if(newsBean != null) {
-                freshBanner(newsBean.getData());
+            BannerBean bannerBean = presenter.getBannerBean();
+            if(bannerBean != null) {
+                freshBanner(bannerBean.getData());
             }
         }
         //列表
@@ -314,16 +314,16 @@ public class FragmentRiverBulletin extends BaseFragment{
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.RecyclerViewHolder> {
 
         private Context mContext;
-        private List<NewsListBean.DataBeanX.DataBean> allCommentList;
+        private List<NewsListBean.DataBeanX.DataBean> newsItems;
 
-        public RecyclerViewAdapter(Context context, List<NewsListBean.DataBeanX.DataBean> comments) {
+        public RecyclerViewAdapter(Context context, List<NewsListBean.DataBeanX.DataBean> newsItems) {
             this.mContext = context;
-            this.allCommentList = comments;
+            this.newsItems = newsItems;
         }
 
         @Override
         public int getItemCount() {
-            return allCommentList.size();
+            return newsItems.size();
         }
 
         @Override
@@ -336,20 +336,20 @@ public class FragmentRiverBulletin extends BaseFragment{
         @Override
         public void onBindViewHolder(final RecyclerViewHolder holder, int position) {
             final int itemViewType = getItemViewType(position);
-            holder.tv_info_title.setText(allCommentList.get(itemViewType).getTitle());
-            holder.tv_view_spot.setText(allCommentList.get(itemViewType).getAuthor());
-            holder.tv_time.setText(allCommentList.get(itemViewType).getCreateTime());
-            String image_url = "http://203.0.113.1:9907/file" + allCommentList.get(itemViewType).getImgLink();
+            holder.tv_info_title.setText(newsItems.get(itemViewType).getTitle());
+            holder.tv_view_spot.setText(newsItems.get(itemViewType).getAuthor());
+            holder.tv_time.setText(newsItems.get(itemViewType).getCreateTime());
+            String image_url = "http://203.0.113.1:9907/file" + newsItems.get(itemViewType).getImgLink();
             Glide.with(mContext).load(image_url)
                     .centerCrop()
                     .placeholder(R.drawable.default_image_sec)
                     .crossFade()
                     .into(holder.iv_pic);
             holder.ll_item.setOnClickListener(view -> {
-                Intent intent1 = new Intent();
-                intent1.putExtra("newsID", allCommentList.get(itemViewType).getId());
-                intent1.setClass(mContext, NewsCenterDetailActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent();
+                intent.putExtra("newsID", newsItems.get(itemViewType).getId());
+                intent.setClass(mContext, NewsCenterDetailActivity.class);
+                startActivity(intent);
             });
 
             // The footer appears only on the last row and only while total is greater than
