@@ -256,9 +256,9 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
         // On a null or failed result the label and address keep their previous values.
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
         }else {
-            ReverseGeoCodeResult.AddressComponent code = reverseGeoCodeResult.getAddressDetail();
+            ReverseGeoCodeResult.AddressComponent addressDetail = reverseGeoCodeResult.getAddressDetail();
             // Parts are joined with no separator, and a null component appears as the text "null".
-            String addressInfo = code.city + code.district + code.street + code.streetNumber;
+            String addressInfo = addressDetail.city + addressDetail.district + addressDetail.street + addressDetail.streetNumber;
             mBinding.tvCurrentP.setText(addressInfo);
             address = addressInfo;
         }

@@ -71,12 +71,12 @@ public class FragmentMineChildPhoto extends BaseFragment {
         uploadIndex = 0;
         uploadedList = new ArrayList<>();
         for (int i = 0; i < selectedList.size(); i++) {
-            Map<String, Double> map1 = LatLonChangeUtil.bd09to84(Double.parseDouble(selectedList.get(i).get("Lat").toString()), Double.parseDouble(selectedList.get(i).get("lon").toString()));
-            String WgsLat = String.valueOf(map1.get("lat"));
-            String WgsLon = String.valueOf(map1.get("lon"));
-            Map<String, Double> map2 = LatLonChangeUtil.bd09togcj02(Double.parseDouble(selectedList.get(i).get("Lat").toString()), Double.parseDouble(selectedList.get(i).get("lon").toString()));
-            String GgsLat = String.valueOf(map2.get("lat"));
-            String GgsLon = String.valueOf(map2.get("lon"));
+            Map<String, Double> latLon84 = LatLonChangeUtil.bd09to84(Double.parseDouble(selectedList.get(i).get("Lat").toString()), Double.parseDouble(selectedList.get(i).get("lon").toString()));
+            String lat84 = String.valueOf(latLon84.get("lat"));
+            String lon84 = String.valueOf(latLon84.get("lon"));
+            Map<String, Double> latLonGcj = LatLonChangeUtil.bd09togcj02(Double.parseDouble(selectedList.get(i).get("Lat").toString()), Double.parseDouble(selectedList.get(i).get("lon").toString()));
+            String lat = String.valueOf(latLonGcj.get("lat"));
+            String lon = String.valueOf(latLonGcj.get("lon"));
 
             MultipartBody.Builder builder = new MultipartBody.Builder(getString(R.string.boundary)).setType(MultipartBody.FORM)
                     .addFormDataPart("projId", "124")
@@ -90,7 +90,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
                 file = new File(selectedMediaUri.getPath());
             }
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-            builder.addFormDataPart("file", selectedList.get(i).get("XRiverId") + "~" + GgsLat + "~" + GgsLon + "~" + WgsLat + "~" + WgsLon + ".png", body);
+            builder.addFormDataPart("file", selectedList.get(i).get("XRiverId") + "~" + lat + "~" + lon + "~" + lat84 + "~" + lon84 + ".png", body);
             MultipartBody requestBody = builder.build();
             Request request = new Request.Builder()
                     .url("http://203.0.113.10:9907/app/river/photoOnly/multiple")
@@ -209,7 +209,7 @@ public class FragmentMineChildPhoto extends BaseFragment {
         Context context;
         List<Map> items;
 
-        public MyPhotoAdapter(Context context, int seatId, List<Map> items) {
+        public MyPhotoAdapter(Context context, int index, List<Map> items) {
             this.context = context;
             this.items = items;
         }
@@ -340,11 +340,11 @@ public class FragmentMineChildPhoto extends BaseFragment {
         Runnable runnable = () -> {
             handler.post(() -> {
                 hidenLoading();
-                int item = uploadedList.size();
-                if (item == 0) {
+                int count = uploadedList.size();
+                if (count == 0) {
                     showSnackbar(Prompt.ERROR, "图片上传失败");
                 } else {
-                    showSnackbar(Prompt.SUCCESS, "图片上传成功:" + item + "个");
+                    showSnackbar(Prompt.SUCCESS, "图片上传成功:" + count + "个");
                     mBinding.llUpOrDel.setVisibility(View.GONE);
                     updateListData("upLoad");
                 }

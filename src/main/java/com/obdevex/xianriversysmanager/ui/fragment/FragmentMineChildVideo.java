@@ -283,10 +283,10 @@ public class FragmentMineChildVideo extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, int position) {
             int ItemType = getItemViewType(position);
-            ArrayList<Map> imageList = (ArrayList<Map>) videoGroups.get(ItemType).get("videoList");
-            if (imageList != null && imageList.size() > 0) {
+            ArrayList<Map> videos = (ArrayList<Map>) videoGroups.get(ItemType).get("videoList");
+            if (videos != null && videos.size() > 0) {
                 holder.tv_date.setText(videoList.get(ItemType).get("date").toString());
-                MyVideoAdapter videoAdapter = new MyVideoAdapter(mContext, position, imageList);
+                MyVideoAdapter videoAdapter = new MyVideoAdapter(mContext, position, videos);
                 holder.gridview.setAdapter(videoAdapter);
                 videoAdapter.notifyDataSetChanged();
             }
@@ -328,9 +328,9 @@ public class FragmentMineChildVideo extends BaseFragment {
         Context context;
         List<Map> videos;
 
-        public MyVideoAdapter(Context context, int index, List<Map> path) {
+        public MyVideoAdapter(Context context, int index, List<Map> videos) {
             this.context = context;
-            videos = path;
+            this.videos = videos;
         }
 
         @Override

@@ -198,14 +198,14 @@ public class FragmentNotesReport extends BaseFragment {
     public void initInfoImages(MyGridView id_gallery, ArrayList<String> paths) {
         id_gallery.setOnItemClickListener((parent, view, position, id) -> {
 
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View dialogView = LayoutInflater.from(context).inflate(R.layout.picture_gridview, null);
             TextView titlebar_title = (TextView) dialogView.findViewById(R.id.titlebar_title);
             GalleryViewPager viewpager = (GalleryViewPager) dialogView.findViewById(R.id.viewer);
             // The title is one-based. Tapping the third of five images shows "3 / 5".
             titlebar_title.setText((position + 1) + " / " + paths.size());
             // Only the most recently opened dialog is kept in the field.
-            dialog = localBuilder.create();
+            dialog = builder.create();
             dialog.show();
             // The content view is set after show(), so the custom layout replaces the alert's
             // default layout. The window size is then forced to match the parent in both

@@ -161,16 +161,16 @@ public class FragmentRiverChildVideo extends BaseFragment{
                 holder.videoView.setBackgroundResource(R.drawable.video_sec_bg);
             }
             holder.videoView.setOnClickListener(view1 -> {
-                Intent photoIntent = new Intent();
+                Intent intent = new Intent();
                 if(rivers != null && rivers.size() > 0){
-                    photoIntent.putExtra("video", "http://203.0.113.10:9907" + videoPaths.get(i).toString());
-                    photoIntent.setClass(context, VideoPreviewNetActivity.class);
+                    intent.putExtra("video", "http://203.0.113.10:9907" + videoPaths.get(i).toString());
+                    intent.setClass(context, VideoPreviewNetActivity.class);
                 }else{
                     if(DataUtil.videoList != null && DataUtil.videoList.size() > 0){
                         // The local preview receives a Uri extra. The network preview receives a
                         // String.
-                        photoIntent.putExtra("video", Uri.parse(((Map)videoPaths.get(i)).get("videoFile").toString()));
-                        photoIntent.setClass(context, VideoPreviewLocalActivity.class);
+                        intent.putExtra("video", Uri.parse(((Map)videoPaths.get(i)).get("videoFile").toString()));
+                        intent.setClass(context, VideoPreviewLocalActivity.class);
                     }
                 }
                 // Shared-element transitions need API 21. Older devices start the preview without
@@ -178,9 +178,9 @@ public class FragmentRiverChildVideo extends BaseFragment{
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     //这里我设置动画就用第二个参数，也可以用.makeCustomAnimation()自定义
                     ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), holder.videoView, getString(R.string.trans_image));
-                    startActivity(photoIntent, transitionActivityOptions.toBundle());
+                    startActivity(intent, transitionActivityOptions.toBundle());
                 } else {
-                    startActivity(photoIntent);
+                    startActivity(intent);
                 }
             });
             // Minimum height is (screen width − 120) / 3. For example, a width of 1080 gives 320.
