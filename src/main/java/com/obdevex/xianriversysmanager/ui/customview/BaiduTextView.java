@@ -107,9 +107,9 @@ public class BaiduTextView extends android.support.v7.widget.AppCompatTextView {
         canvas.drawRoundRect(shadowRectf, 6, 6, mTextPaint);
         // When isNormal is true, the satellite icon and its label are drawn; otherwise the 2D ones
         // are.
-        Drawable icon_name = isNormal ? staDrawable : norDrawable;
+        Drawable icon = isNormal ? staDrawable : norDrawable;
         String text = isNormal ? "卫星图" : "2D图";
-        drawChangeState(canvas, icon_name, text);
+        drawChangeState(canvas, icon, text);
     }
 
 
@@ -140,18 +140,16 @@ public class BaiduTextView extends android.support.v7.widget.AppCompatTextView {
         float offy = temHeight / 2 - fntx.bottom;
         // The baseline is shadow height * 0.75 + (text height / 2 - bottom) + 6. On a 108 px
         // button the shadow is 96 px tall, so the text centre sits at 72 + 6 = 78.
-        RectF bitF = shadowRectf;
-        float contronHeight = bitF.bottom - bitF.top;
+        float contronHeight = shadowRectf.bottom - shadowRectf.top;
         // 绘制text
         canvas.drawText(value, width / 2, (float) (contronHeight * 0.75 + offy) + 6, textPaint);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int specModel = MeasureSpec.EXACTLY;
         // Both sides are forced to exactly screenWidth / 10 + 10, e.g. 118 px on a 1080 px screen,
         // 10 px more than the drawn square. heightMeasureSpec is ignored.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(screenWidth / 10 + 10, specModel);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(screenWidth / 10 + 10, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
