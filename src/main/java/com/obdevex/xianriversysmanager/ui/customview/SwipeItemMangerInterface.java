@@ -22,6 +22,6 @@ public interface SwipeItemMangerInterface {
 
     SwipeItemMangerImpl.Mode getMode();
 
-    void setMode(SwipeItemMangerImpl.Mode pN);
+    void setMode(SwipeItemMangerImpl.Mode pMode);
 
 }
