@@ -52,7 +52,7 @@ public class FragmentNewsFragment extends BaseFragment {
 
     //初始化后面的fragment
     public void initviews() {
-        // Adapter setup runs later through handler, not inside initData.
+        // Adapter setup runs later through handler, not inside loadData.
         handler.post(() -> {
             list.add(new FragmentNewCenter());
             list.add(new FragmentRiverBulletin());
