@@ -91,7 +91,7 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     public void checkLocationPermissions(){
         // Runtime permissions exist only from API 23; below it the map is set up at once. Request
         // code 100 is matched in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.checkLocaPermissions(getActivity())) {
                 PermissionUtils.requestLocaPermissions(getActivity(), 100);
             } else {
@@ -256,9 +256,9 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
         // On a null or failed result the label and address keep their previous values.
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
         }else {
-            ReverseGeoCodeResult.AddressComponent code = reverseGeoCodeResult.getAddressDetail();
+            ReverseGeoCodeResult.AddressComponent addressDetail = reverseGeoCodeResult.getAddressDetail();
             // Parts are joined with no separator, and a null component appears as the text "null".
-            String addressInfo = code.city + code.district + code.street + code.streetNumber;
+            String addressInfo = addressDetail.city + addressDetail.district + addressDetail.street + addressDetail.streetNumber;
             mBinding.tvCurrentP.setText(addressInfo);
             address = addressInfo;
         }
@@ -344,10 +344,9 @@ public class FragmentIssueReport extends BaseFragment  implements OnGetGeoCoderR
     public void setStateBarHeight(){
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.toolbar.getLayoutParams();
         //获取当前Activity下的状态栏高度，加上自己的高度 为toolbar 的高度
-        int mheight = ComUtils.dip2px(getActivity(), 56);
         // If dip2px gives 168 px for 56 dp and the status bar is 72 px, the toolbar is 240 px and
         // the title is padded down by 36 px.
-        layoutParams.height = mheight + statusBarHeight;
+        layoutParams.height = ComUtils.dip2px(getActivity(), 56) + statusBarHeight;
         //重新设置toolbar
         mBinding.toolbar.setLayoutParams(layoutParams);
         mBinding.titleView.setPadding(0, statusBarHeight/2,0,0);

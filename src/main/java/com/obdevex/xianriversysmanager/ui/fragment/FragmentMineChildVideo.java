@@ -56,8 +56,7 @@ public class FragmentMineChildVideo extends BaseFragment {
     private RecyclerViewAdapter mRecyclerViewAdapter;
 
     public static FragmentMineChildVideo newInstance() {
-        FragmentMineChildVideo fragment = new FragmentMineChildVideo();
-        return fragment;
+        return new FragmentMineChildVideo();
     }
 
     @Override
@@ -127,12 +126,12 @@ public class FragmentMineChildVideo extends BaseFragment {
     }
 
     @Override
-    public void showErrorSnack(String snackErrMsg, int duration) {
+    public void showErrorSnack(String snackErrMsg, int type) {
 
     }
 
     public void upLoadNotice() {
-        Thread personThread = new Thread(() -> {
+        new Thread(() -> {
             handler.post(() -> {
                 hidenLoading();
                 if (uploadedList.size() == 0) {
@@ -143,8 +142,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                     updateListData("upLoad");
                 }
             });
-        });
-        personThread.start();
+        }).start();
     }
 
     private synchronized void uploadData() {
@@ -285,10 +283,10 @@ public class FragmentMineChildVideo extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerViewHolder holder, int position) {
             int ItemType = getItemViewType(position);
-            ArrayList<Map> imageList = (ArrayList<Map>) videoGroups.get(ItemType).get("videoList");
-            if (imageList != null && imageList.size() > 0) {
+            ArrayList<Map> videos = (ArrayList<Map>) videoGroups.get(ItemType).get("videoList");
+            if (videos != null && videos.size() > 0) {
                 holder.tv_date.setText(videoList.get(ItemType).get("date").toString());
-                MyVideoAdapter videoAdapter = new MyVideoAdapter(mContext, position, imageList);
+                MyVideoAdapter videoAdapter = new MyVideoAdapter(mContext, position, videos);
                 holder.gridview.setAdapter(videoAdapter);
                 videoAdapter.notifyDataSetChanged();
             }
@@ -297,9 +295,7 @@ public class FragmentMineChildVideo extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View mHomeView;
-            mHomeView = LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false);
-            return new RecyclerViewHolder(mHomeView);
+            return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.list_camera_child_item, parent, false));
         }
 
 
@@ -332,9 +328,9 @@ public class FragmentMineChildVideo extends BaseFragment {
         Context context;
         List<Map> videos;
 
-        public MyVideoAdapter(Context context, int index, List<Map> path) {
+        public MyVideoAdapter(Context context, int index, List<Map> videos) {
             this.context = context;
-            videos = path;
+            this.videos = videos;
         }
 
         @Override
@@ -377,7 +373,7 @@ public class FragmentMineChildVideo extends BaseFragment {
                 intent.putExtra("video", Uri.parse(videos.get(position).get("videoFile").toString()));
                 intent.setClass(context, VideoPreviewLocalActivity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), (View) holder.videoView, getString(R.string.trans_image));
+                    ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(), holder.videoView, getString(R.string.trans_image));
                     startActivity(intent, activityOptions.toBundle());
                 } else {
                     startActivity(intent);

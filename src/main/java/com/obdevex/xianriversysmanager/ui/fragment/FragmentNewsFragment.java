@@ -27,8 +27,7 @@ public class FragmentNewsFragment extends BaseFragment {
     private List<String> titileList = new ArrayList<>();
 
     public static FragmentNewsFragment newInstance() {
-        FragmentNewsFragment fragment = new FragmentNewsFragment();
-        return fragment;
+        return new FragmentNewsFragment();
     }
 
     @Override
@@ -53,7 +52,7 @@ public class FragmentNewsFragment extends BaseFragment {
 
     //初始化后面的fragment
     public void initviews() {
-        // Adapter setup runs later through handler, not inside initData.
+        // Adapter setup runs later through handler, not inside loadData.
         handler.post(() -> {
             list.add(new FragmentNewCenter());
             list.add(new FragmentRiverBulletin());
@@ -91,7 +90,7 @@ public class FragmentNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void showErrorSnack(String e, int intfLabel) {
+    public void showErrorSnack(String msg, int type) {
 
     }
 
@@ -138,8 +137,7 @@ public class FragmentNewsFragment extends BaseFragment {
     public void setStateBarHeight() {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.tabLayout.getLayoutParams();
         // The tab bar is 56dp plus the status bar height, so it reaches up under the status bar.
-        int Bot = ComUtils.dip2px(getActivity(), 56);
-        params.height = Bot + statusBarHeight;
+        params.height = ComUtils.dip2px(getActivity(), 56) + statusBarHeight;
         mBinding.tabLayout.setLayoutParams(params);
     }
 

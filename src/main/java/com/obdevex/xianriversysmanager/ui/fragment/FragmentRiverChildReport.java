@@ -60,12 +60,12 @@ public class FragmentRiverChildReport extends BaseFragment {
     }
 
     @Override
-    public void updateView(int R) {
+    public void updateView(int type) {
 
     }
 
     @Override
-    public void showErrorSnack(String error, int eR) {
+    public void showErrorSnack(String msg, int type) {
 
     }
 
@@ -211,8 +211,7 @@ public class FragmentRiverChildReport extends BaseFragment {
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the layout_ attributes on the item's root view are not applied.
             View itemView = View.inflate(mContext, R.layout.list_report_child_item, null);
-            RecyclerViewHolder viewHolder = new RecyclerViewHolder(itemView);
-            return viewHolder;
+            return new RecyclerViewHolder(itemView);
         }
 
     }
