@@ -17,7 +17,7 @@ public class AboutUsActivity extends BaseActivity {
     private ActivityAboutUsBinding mBinding;
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
 

@@ -291,7 +291,7 @@ public class AcceptQuestionActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
         //请求当前接受问题详细数据
         fillProblemData();
     }

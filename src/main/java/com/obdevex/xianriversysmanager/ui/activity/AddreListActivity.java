@@ -71,7 +71,7 @@ public class AddreListActivity extends BaseActivity {
             'p', 'q', 'r', 's', 't', 'w', 'x', 'y', 'z'};
 
     @Override
-    void initData2() {
+    void initData() {
         if (ComUtils.checkNetwork(this)) {
             showLoading();
             HashMap<String, String> params = new HashMap<>();

@@ -18,7 +18,7 @@ public class AgreeStateMentActivity extends BaseActivity {
 
 
     @Override
-    void initData2() {
+    void initData() {
         mBinding.webview.loadUrl("http://203.0.113.20:9099/WaterSupplyAndDrainage/statement.html");
         //如果不设置WebViewClient，请求会跳转系统浏览器
         mBinding.webview.setWebViewClient(new WebViewClient() {

@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
-    abstract void initData2();
+    abstract void initData();
 
     protected void setStatusBarColorRes(@ColorRes int colorRes) {
         int mVersionCode = Build.VERSION.SDK_INT;
@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 .build();
         Gson mGson = new Gson();
         initView();
-        initData2();
+        initData();
         //注册推送接收器
         pushReceiver = new PushReceiver();
         IntentFilter intentFilter = new IntentFilter();

@@ -46,7 +46,7 @@ public class DailyLogActivity extends BaseActivity {
     private RecyclerViewAdapter mRecyclerViewAdapter;
     private ArrayList<DailyLogBean.DataBeanX.DataBean> dailyLogList;
     @Override
-    void initData2() {
+    void initData() {
         dailyLogList = new ArrayList<>();
         mBinding.swiperefreshlayout.post(() -> {
             if (ComUtils.checkNetwork(DailyLogActivity.this)) {

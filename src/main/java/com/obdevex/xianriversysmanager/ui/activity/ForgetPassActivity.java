@@ -66,7 +66,7 @@ public class ForgetPassActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
     /**

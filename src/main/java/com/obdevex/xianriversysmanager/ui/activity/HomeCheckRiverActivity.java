@@ -359,7 +359,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
     }
 
     /**

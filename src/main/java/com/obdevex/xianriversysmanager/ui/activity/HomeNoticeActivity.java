@@ -54,7 +54,7 @@ public class HomeNoticeActivity extends BaseActivity {
     private boolean loading;// 正在加载下一页
 
     @Override
-    void initData2() {
+    void initData() {
         noticeList = new ArrayList<>();
         mBinding.swiperefreshlayout.post(() -> {
             if (ComUtils.checkNetwork(HomeNoticeActivity.this)) {

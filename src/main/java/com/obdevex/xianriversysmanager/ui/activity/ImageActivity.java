@@ -113,7 +113,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
 

@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
         mBinding.etPhone.setText(phone);
         mBinding.etPassword.setText(password);
     }

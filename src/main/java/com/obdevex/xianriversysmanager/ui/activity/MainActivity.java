@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
         mBinding.rbHome.setChecked(true);
         if (!TextUtils.isEmpty(pushContent)) {
             // shown as a pushed notice is, once the screen's receiver is registered

@@ -37,7 +37,7 @@ public class ModifyPassActivity extends BaseActivity {
     private String msgId;
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
 

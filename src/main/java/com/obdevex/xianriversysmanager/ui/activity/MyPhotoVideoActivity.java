@@ -29,7 +29,7 @@ public class MyPhotoVideoActivity extends BaseActivity {
     private int currentTabIndex;
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
 

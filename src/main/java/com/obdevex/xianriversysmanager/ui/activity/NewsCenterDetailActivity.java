@@ -37,7 +37,7 @@ public class NewsCenterDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    void initData2() {
+    void initData() {
         request(newsId);
     }
 

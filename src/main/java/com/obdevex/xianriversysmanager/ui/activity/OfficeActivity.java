@@ -107,7 +107,7 @@ public class OfficeActivity extends BaseActivity {
 	}
 
 	@Override
-	void initData2() {
+	void initData() {
 		officeDataList = new ArrayList<>();
 		// Posted so setRefreshing(true) runs after the layout is attached; calling it earlier may
 		// not show the spinner.

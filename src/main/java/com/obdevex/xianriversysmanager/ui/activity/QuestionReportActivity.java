@@ -164,7 +164,7 @@ public class QuestionReportActivity extends BaseActivity {
 
 
     @Override
-    void initData2() {
+    void initData() {
         mBinding.tvLocation.setText(address);
         // Time is formatted with a fixed locale so the report time does not depend on the device
         // language.

@@ -78,7 +78,7 @@ public class RiverNotesActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
         allCommentList = new ArrayList<>();
         //自动刷新
         mBinding.swiperefreshlayout.post(() -> {

@@ -33,7 +33,7 @@ public class RiverNotesAllActivity extends BaseActivity {
     private int currentTabIndex;// 当前fragment的index
 
     @Override
-    void initData2() {
+    void initData() {
 
 
     }

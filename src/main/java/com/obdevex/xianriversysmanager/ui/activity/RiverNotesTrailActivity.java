@@ -73,7 +73,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
     String cruiseId;
 
     @Override
-    protected void initData2() {
+    protected void initData() {
         requestData(cruiseId);
     }
 

@@ -52,7 +52,7 @@ public class RiverPhotoVideoActivity extends BaseActivity {
 
 
     @Override
-    void initData2() {
+    void initData() {
     }
 
     @Override

@@ -92,7 +92,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
     private String glat;
     private String glon;
     /**
-     * Replaced in initData2 by the "Location" extra, which may be null.
+     * Replaced in initData by the "Location" extra, which may be null.
      */
     private String[] locations = new String[2];
     private TakePhotoUtils takePhotoUtils;
@@ -109,7 +109,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
     private ChooseDialog chooseDialog;
 
     @Override
-    void initData2() {
+    void initData() {
         Intent intent = getIntent();
         locations = intent.getStringArrayExtra("Location");
         // Both coordinates must be present; index 0 is latitude and index 1 is longitude. A

@@ -22,7 +22,7 @@ public class VideoPreviewLocalActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
         mBinding.vvPlay.setVideoURI(video());
         mBinding.vvPlay.start();
     }
