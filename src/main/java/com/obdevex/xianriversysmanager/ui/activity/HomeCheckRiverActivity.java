@@ -85,6 +85,7 @@ import java.util.List;
 import java.util.Map;
 
 import test.sinfotek.com.comment_lib.mylib.commonUtils.ComUtils;
+import test.sinfotek.com.comment_lib.mylib.constant.Constant;
 
 /**
  * 巡河界面
@@ -246,9 +247,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         intent.putExtra("Address", address);
                         intent.putExtra("XRiverId", mXRiverId);
                         intent.putExtra("Location", locations);
-                        // Request code 200 equals CAMERA_PERMISSION, so the result is handled by
-                        // the report branch of onActivityResult.
-                        startActivityForResult(intent, 200);
+                        // The result is handled by the report branch of onActivityResult.
+                        startActivityForResult(intent, CAMERA_PERMISSION);
                     }
                     break;
                 case R.id.iv_take_photo:
@@ -257,9 +257,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                             selectTakeDialog();
                         } else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                // Code 200 is CAMERA_PERMISSION; onRequestPermissionsResult
-                                // expects three results for it.
-                                PermissionUtils.requestCamerStorPermissions(HomeCheckRiverActivity.this, 200);
+                                // onRequestPermissionsResult expects three results for it.
+                                PermissionUtils.requestCamerStorPermissions(HomeCheckRiverActivity.this, CAMERA_PERMISSION);
                             } else {
                                 Toasty.info(HomeCheckRiverActivity.this, R.string.cam_stor_permission, Toast.LENGTH_LONG, true).show();
                             }
@@ -605,13 +604,13 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     }
 
     /**
-     * Request 11002 = QR scan, CAMERA_PERMISSION (200) = problem report, PRIVATE_CODE = return
+     * Request REQ_QR_CODE = QR scan, CAMERA_PERMISSION = problem report, PRIVATE_CODE = return
      * from location settings. Every other code is forwarded to TakePhotoUtils with null data.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11002) {
+        if (requestCode == Constant.REQ_QR_CODE) {
             String str;
             if (null != data) {
                 str = data.getExtras().getString("qr_scan_result");
@@ -799,16 +798,16 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     }
 
     /**
-     * 11002 = camera for the QR scanner, 100 = location, CAMERA_PERMISSION = camera plus storage.
+     * REQ_QR_CODE = camera for the QR scanner, 100 = location, CAMERA_PERMISSION = camera plus storage.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11002) {
+        if (requestCode == Constant.REQ_QR_CODE) {
             if (grantResults.length == 1) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(HomeCheckRiverActivity.this, CaptureActivity.class);
-                    startActivityForResult(intent, 11002);
+                    startActivityForResult(intent, Constant.REQ_QR_CODE);
                 } else {
                     Toasty.info(HomeCheckRiverActivity.this, R.string.camera_permission, Toast.LENGTH_LONG, true).show();
                 }
@@ -1431,16 +1430,16 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     }
 
     /**
-     * 11002 is used both as the permission request code and as the scanner's activity request
+     * REQ_QR_CODE is used both as the permission request code and as the scanner's activity request
      * code; both callbacks check it.
      */
     private void showLocationDialog() {
         if (PermissionUtils.checkCameraPermissions(this)) {
             Intent intent = new Intent(HomeCheckRiverActivity.this, CaptureActivity.class);
-            startActivityForResult(intent, 11002);
+            startActivityForResult(intent, Constant.REQ_QR_CODE);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PermissionUtils.requestCameraPermissions(HomeCheckRiverActivity.this, 11002);
+                PermissionUtils.requestCameraPermissions(HomeCheckRiverActivity.this, Constant.REQ_QR_CODE);
             } else {
                 Toasty.info(this, R.string.camera_permission, Toast.LENGTH_LONG, true).show();
             }
