@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     protected void showSnackbar(Prompt prompt,String message){
-        TSnackbar snackbar = TSnackbar.make(contentView, message,-1,0);
+        TSnackbar snackbar = TSnackbar.make(contentView, message,TSnackbar.LENGTH_SHORT,0);
         snackbar.addIcon(R.drawable.ic_launcher,100,100);
         snackbar.setPromptThemBackground(prompt);
         snackbar.show();
@@ -193,15 +194,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     protected void setStatusBarColorRes(@ColorRes int colorRes) {
         int mVersionCode = Build.VERSION.SDK_INT;
-        if (mVersionCode < 21) {
+        if (mVersionCode < Build.VERSION_CODES.LOLLIPOP) {
             ColorTranslucentBar translucentBar = new ColorTranslucentBar(this);
             translucentBar.setStateBarColor(colorRes);
-        } else if (mVersionCode >= 21) {
+        } else if (mVersionCode >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                window.setStatusBarColor(0x00000000);
+                window.setStatusBarColor(Color.TRANSPARENT);
                 window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -253,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction("close_broad");
         // Only this app may send its notices to the receiver; the system's network broadcasts still reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(pushReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(pushReceiver, intentFilter, getPackageName() + ".permission.NOTICE", null);
@@ -345,10 +346,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public void startActivity(Class<?> targetClass, @Nullable ActivityOptions options) {
         int mVersionCode = Build.VERSION.SDK_INT;
-        if (mVersionCode < 21) {
+        if (mVersionCode < Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(this, targetClass);
             startActivity(intent);
-        } else if (mVersionCode >= 21) {
+        } else if (mVersionCode >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(this, targetClass);
             startActivity(intent, options != null ? options.toBundle() : null);
         }

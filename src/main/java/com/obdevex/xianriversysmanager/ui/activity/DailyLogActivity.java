@@ -228,7 +228,7 @@ public class DailyLogActivity extends BaseActivity {
                     intent.putExtra("urlPrefix", "http://203.0.113.10:9010");
                     intent.putExtra("imageList", mDailyLogList.get(mPosition).getPhotoPath());
                     intent.setClass(DailyLogActivity.this, GalleryViewActivity.class);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
                                 DailyLogActivity.this,
                                 holder.gridView,
@@ -257,7 +257,7 @@ public class DailyLogActivity extends BaseActivity {
                     intent.putExtra("urlPrefix", "http://203.0.113.10:9010");
                     intent.putExtra("imageList", mDailyLogList.get(mPosition).getHandlePhotoPath());
                     intent.setClass(DailyLogActivity.this, GalleryViewActivity.class);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
                                 DailyLogActivity.this,
                                 holder.gvHandle,

@@ -458,9 +458,9 @@ public class ImageActivity extends BaseActivity {
      */
     private void saveImageLocal(Bitmap bm) {
         String fileName;
-        int sdkVersion0 = android.os.Build.VERSION.SDK_INT;
-        if (sdkVersion0 < 21) {
-        } else if (sdkVersion0 >= 21 && sdkVersion0 < 23) {
+        int sdkVersion = android.os.Build.VERSION.SDK_INT;
+        if (sdkVersion < android.os.Build.VERSION_CODES.LOLLIPOP) {
+        } else if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP && sdkVersion < android.os.Build.VERSION_CODES.M) {
             // On API 21 and 22 the save stops with a warning when the permission is missing.
             PermissionsChecker mPermissionsChecker = new PermissionsChecker();
             if (mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

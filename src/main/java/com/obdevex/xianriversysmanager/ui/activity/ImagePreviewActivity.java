@@ -48,10 +48,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
     protected void applyStatusBarColor(@ColorRes int resId) {
         int sdkVersion = Build.VERSION.SDK_INT;
         // setStatusBarColor exists only from API 21, so older devices use ColorTranslucentBar.
-        if (sdkVersion < 21) {
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             ColorTranslucentBar bar = new ColorTranslucentBar(this);
             bar.setStateBarColor(resId);
-        } else if (sdkVersion >= 21) {
+        } else if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Window win = getWindow();
                 //设置状态栏的颜色

@@ -289,7 +289,7 @@ public class QuestionReportActivity extends BaseActivity {
                         } else {
                             // Runtime permission requests exist only from API 23, so older
                             // versions just show a hint.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 PermissionUtils.requestCamerStorPermissions(QuestionReportActivity.this
                                         , CAMERA_PERMISSION);
                             } else {
@@ -411,7 +411,7 @@ public class QuestionReportActivity extends BaseActivity {
                 File file;
                 // From API 29 the picture is decoded through the Uri and written to a file. Below
                 // that, the Uri path is opened directly as a file path.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Bitmap imageGalleryFile = BimpUtil.getBitmapFromUri(this, imageUri);
                     file = BimpUtil.getImageGalleryFile(this, imageGalleryFile);
                 } else {

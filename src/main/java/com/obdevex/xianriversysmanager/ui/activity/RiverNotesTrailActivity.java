@@ -447,7 +447,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
                 intent.setClass(this, ImagePreviewActivity.class);
                 // makeSceneTransitionAnimation needs API 21. Older devices start the preview
                 // without the shared-element transition.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, iv_play, getString(R.string.trans_image)).toBundle());
                 } else
                     startActivity(intent);
@@ -473,7 +473,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
                 intent.putExtra("image_type", "net");
                 intent.putExtra("image", marker_info.geturl());
                 intent.setClass(this, ImagePreviewActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, iv_play, getString(R.string.trans_image)).toBundle());
                 } else
                     startActivity(intent);
@@ -492,7 +492,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
             vv_play.setOnTouchListener((v, event) -> {
                 intent.putExtra("video", marker_info.geturl());
                 intent.setClass(this, VideoPreviewNetActivity.class);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this, vv_play, getString(R.string.trans_image)).toBundle());
                 } else
                     startActivity(intent);
