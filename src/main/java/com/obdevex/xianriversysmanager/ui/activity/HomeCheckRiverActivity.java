@@ -103,7 +103,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     private BaiduMap mBaiduMap;
     private boolean isNormal = true;
     private Polyline mPolyline;
-    CustomNoticeDialog noticeDialog2;
+    CustomNoticeDialog exitDialog;
     String address;
     float zoomLevel;
 
@@ -170,7 +170,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
 
     List<String> riverNames = new ArrayList<>();
     List<List<String>> reachNames = new ArrayList<>();
-    private AlertDialog dialog1;
+    private AlertDialog gpsDialog;
 
     /**
      * Per fix: update the blue dot, keep the map following the user at the last zoom, and request
@@ -184,9 +184,9 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                 return;
             // prevLat/prevLon of 0 mean "no earlier fix", so the first fix never counts as a move.
             // That is why the first-fix branch below issues its own geocode.
-            boolean distance = false;
+            boolean moved = false;
             if (prevLat != 0 && prevLon != 0) {
-                distance = getLongDistance(prevLat, prevLon, location.getLatitude(), location.getLongitude());
+                moved = getLongDistance(prevLat, prevLon, location.getLatitude(), location.getLongitude());
             }
             prevLat = location.getLatitude();
             prevLon = location.getLongitude();
@@ -220,7 +220,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         zoomLevel);
             }
             mBaiduMap.animateMapStatus(resetMapStatus);
-            if (distance) {
+            if (moved) {
                 ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                 reverseGeoCodeOption.location(new LatLng(location.getLatitude(), location.getLongitude()));
                 geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -327,8 +327,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
         if (endPt.longitude == startPt.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((endPt.latitude - startPt.latitude) / (endPt.longitude - startPt.longitude));
-        return slope;
+        return (endPt.latitude - startPt.latitude) / (endPt.longitude - startPt.longitude);
     }
 
     /**
@@ -646,8 +645,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
             dialog.dismiss();
             selectTakeDialog();
         }
-        if (null != noticeDialog2 && noticeDialog2.isShowing()) {
-            noticeDialog2.dismiss();
+        if (null != exitDialog && exitDialog.isShowing()) {
+            exitDialog.dismiss();
             showExitDialog();
         }
         if (null != optionsPicker && optionsPicker.isShowing()) {
@@ -929,13 +928,13 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("系统检测到未开启GPS定位服务,请开启");
         builder.setNegativeButton("开启", (dialog, which) -> {
-            dialog1.dismiss();
+            gpsDialog.dismiss();
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, PRIVATE_CODE);
         });
-        dialog1 = builder.create();
-        dialog1.show();
+        gpsDialog = builder.create();
+        gpsDialog.show();
     }
 
     /**
@@ -1050,9 +1049,9 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
      * Keeps the GCJ start coordinates so the first point can be uploaded once the start response
      * says "2".
      */
-    public void startCheckRiver(String address, String CameraLat, String CemeraLon) {//开始巡河
-        startJlat = CameraLat;
-        startJlon = CemeraLon;
+    public void startCheckRiver(String address, String lat, String lon) {//开始巡河
+        startJlat = lat;
+        startJlon = lon;
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", PreferenceUtils.getString(getApplicationContext(), "userId"));
@@ -1097,11 +1096,11 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
             // notEnd == 1 means an unfinished check exists: it is resumed by id. Any other value
             // leads to the river picker. A null data object leads to neither.
             case 1:
-                checkUnFinishBean.DataBean isNotEnd = presenter.getcheckUnFinishBean().getData();
-                logger.i("test=是否继续巡河=" + (isNotEnd != null ? isNotEnd.getNotEnd() : null));
-                if (isNotEnd != null) {
-                    if (1 == isNotEnd.getNotEnd()) {//有历史巡河记录
-                        mXRiverId = isNotEnd.getXRiverId();
+                checkUnFinishBean.DataBean unfinishedCheck = presenter.getcheckUnFinishBean().getData();
+                logger.i("test=是否继续巡河=" + (unfinishedCheck != null ? unfinishedCheck.getNotEnd() : null));
+                if (unfinishedCheck != null) {
+                    if (1 == unfinishedCheck.getNotEnd()) {//有历史巡河记录
+                        mXRiverId = unfinishedCheck.getXRiverId();
                         queryLastChecking(mXRiverId);
                     } else {//无来史巡河纪录
                         getRiverData();
@@ -1136,8 +1135,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
             // and "0" stop locating, so no further points are sent.
             case 3:
                 StartRiverBean.DataBean riverBean = presenter.getStartRiverBean().getData();
-                String isStart = riverBean.getStatus();
-                if (isStart.equals("2")) {//开始巡河
+                String status = riverBean.getStatus();
+                if (status.equals("2")) {//开始巡河
                     showSnackbar(Prompt.SUCCESS, "开始巡河");
                     mXRiverId = riverBean.getXRiverId();
                     latlonData = null;
@@ -1150,15 +1149,15 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                     // The first point uses the GCJ start coordinates kept by startCheckRiver.
                     // glat/glon come from the same geocode that triggered the start.
                     submitCheckRiver(startJlat, startJlon, glat, glon);
-                } else if (isStart.equals("3")) {
+                } else if (status.equals("3")) {
                     showSnackbar(Prompt.SUCCESS, "巡河操作失败,请稍后再试!");
                     if (null != locationClient)
                         locationClient.stop();
-                } else if (isStart.equals("0")) {//巡河已超时
+                } else if (status.equals("0")) {//巡河已超时
                     showSnackbar(Prompt.SUCCESS, "巡河已超时!");
                     if (null != locationClient)
                         locationClient.stop();
-                } else if (isStart.equals("1")) {//继续巡河
+                } else if (status.equals("1")) {//继续巡河
                     showSnackbar(Prompt.SUCCESS, "继续巡河");
                     mXRiverId = riverBean.getXRiverId();
                     locationType = LOCATION_TYPE.CHECKING_LOCATION;
@@ -1192,10 +1191,8 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
                         // finalLat/finalLon take the last track point, so an immediate stop sends
                         // that position.
                         Map<String, Double> latLonMap = LatLonChangeUtil.bd_encrypt(Double.parseDouble(latlonData.get(0).get(latlonData.get(0).size() - 1).getLat()), Double.parseDouble(latlonData.get(0).get(latlonData.get(0).size() - 1).getLon()));
-                        String lat1 = String.valueOf(latLonMap.get("lat"));
-                        String lon1 = String.valueOf(latLonMap.get("lon"));
-                        finalLat = lat1;
-                        finalLon = lon1;
+                        finalLat = String.valueOf(latLonMap.get("lat"));
+                        finalLon = String.valueOf(latLonMap.get("lon"));
                         // Restored points go into checkPoints before any new fix arrives, so the
                         // first live point extends the old track instead of starting a new one.
                         for (UnFinishRiverBean.DataBean dataBean : latlonData.get(0)) {
@@ -1402,16 +1399,16 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
     }
 
     private void showExitDialog() {
-        noticeDialog2 = new CustomNoticeDialog(this);
-        noticeDialog2.show();
-        noticeDialog2.setNegtBtnTextColor(getString(R.string.dialog_negative), ContextCompat.getColor(this, R.color.ios_red), 16);
-        noticeDialog2.setPosiBtnText(getString(R.string.dialog_positive), ContextCompat.getColor(this, R.color.black), 16);
-        noticeDialog2.setMessage(getString(R.string.dialog_msg), ContextCompat.getColor(this, R.color.black), 16);
-        noticeDialog2.setTitle(0, getString(R.string.dialog_title), ContextCompat.getColor(this, R.color.black), 18);
-        noticeDialog2.setmClickListener(new CustomNoticeDialog.ClickListener() {
+        exitDialog = new CustomNoticeDialog(this);
+        exitDialog.show();
+        exitDialog.setNegtBtnTextColor(getString(R.string.dialog_negative), ContextCompat.getColor(this, R.color.ios_red), 16);
+        exitDialog.setPosiBtnText(getString(R.string.dialog_positive), ContextCompat.getColor(this, R.color.black), 16);
+        exitDialog.setMessage(getString(R.string.dialog_msg), ContextCompat.getColor(this, R.color.black), 16);
+        exitDialog.setTitle(0, getString(R.string.dialog_title), ContextCompat.getColor(this, R.color.black), 18);
+        exitDialog.setmClickListener(new CustomNoticeDialog.ClickListener() {
             @Override
             public void onNegtiveListener() {
-                noticeDialog2.dismiss();
+                exitDialog.dismiss();
             }
 
             // Confirming exit stops locating and clears local media, but sends no end request;
@@ -1420,7 +1417,7 @@ public class HomeCheckRiverActivity extends BaseActivity implements BaiduMap.OnM
             public void onPositiveListener() {
                 if (null != locationClient)
                     locationClient.stop();
-                noticeDialog2.dismiss();
+                exitDialog.dismiss();
                 DataUtil.videoList.clear();
                 DataUtil.imageList.clear();
                 DataUtil.reportList.clear();
