@@ -160,12 +160,11 @@ public class RiverNotesTrailActivity extends BaseActivity {
         params.put("cruiseId", cruise);
         // projId is the same fixed value on every trail request.
         params.put("projId", "124");
-        String url = "http://203.0.113.10:9907/app/river/checkOneCruise";
-        presenter.getTrail(loadingDialog, params, url);
+        presenter.getTrail(loadingDialog, params, "http://203.0.113.10:9907/app/river/checkOneCruise");
     }
 
     @Override
-    public void showErrorSnack(String msg, int view) {
+    public void showErrorSnack(String msg, int requestCode) {
         showSnackbar(Prompt.ERROR, msg);
     }
 
@@ -242,8 +241,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
             deltAngle = 180;
         }
         double radio = Math.atan(slope);
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radio / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -255,8 +253,7 @@ public class RiverNotesTrailActivity extends BaseActivity {
         if (endPoint.longitude == startPoint.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude));
-        return slope;
+        return (endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude);
     }
 
     /**
@@ -269,30 +266,30 @@ public class RiverNotesTrailActivity extends BaseActivity {
         markerInfos = new ArrayList<>();
         try {
             if (type.equals("report")) {
-                List<QueryLastlatLonBean.DataBean> data3 = latlonData.get(2);
-                for (int i = 0; i < data3.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> reports = latlonData.get(2);
+                for (int i = 0; i < reports.size(); i++) {
                     String picurl = null;
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data3.get(i).getLat()),
-                            Double.parseDouble(data3.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(reports.get(i).getLat()),
+                            Double.parseDouble(reports.get(i).getLon()));
                     double lat = map.get("lat");
                     double lon = map.get("lon");
-                    ArrayList<String> files = data3.get(i).getfile();
+                    ArrayList<String> files = reports.get(i).getfile();
                     if (files != null && files.size() > 0) {
                         picurl = "http://203.0.113.10:9907" + files.get(0);
                     }
-                    RiverCheckMarkerInfoBean infoBean = new RiverCheckMarkerInfoBean("report", lat, lon, data3.get(i).getdate(), data3.get(i).getlocName(),
-                            "", picurl, data3.get(i).getremark(), data3.get(i).getproblemType(), data3.get(i).getincidentType(), data3.get(i).getpeople());
+                    RiverCheckMarkerInfoBean infoBean = new RiverCheckMarkerInfoBean("report", lat, lon, reports.get(i).getdate(), reports.get(i).getlocName(),
+                            "", picurl, reports.get(i).getremark(), reports.get(i).getproblemType(), reports.get(i).getincidentType(), reports.get(i).getpeople());
                     markerInfos.add(infoBean);
                 }
             } else if (type.equals("image")) {
-                List<QueryLastlatLonBean.DataBean> data2 = latlonData.get(1);
-                for (int i = 0; i < data2.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> images = latlonData.get(1);
+                for (int i = 0; i < images.size(); i++) {
                     String picurl = null;
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data2.get(i).getLat()),
-                            Double.parseDouble(data2.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(images.get(i).getLat()),
+                            Double.parseDouble(images.get(i).getLon()));
                     double lat = map.get("lat");
                     double lon = map.get("lon");
-                    ArrayList<String> files = data2.get(i).getfile();
+                    ArrayList<String> files = images.get(i).getfile();
                     if (files != null && files.size() > 0) {
                         picurl = "http://203.0.113.10:9907" + files.get(0);
                     }
@@ -300,14 +297,14 @@ public class RiverNotesTrailActivity extends BaseActivity {
                     markerInfos.add(infoBean);
                 }
             } else {
-                List<QueryLastlatLonBean.DataBean> data4 = latlonData.get(4);
-                for (int i = 0; i < data4.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> videos = latlonData.get(4);
+                for (int i = 0; i < videos.size(); i++) {
                     String picurl = null;
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data4.get(i).getLat()),
-                            Double.parseDouble(data4.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(videos.get(i).getLat()),
+                            Double.parseDouble(videos.get(i).getLon()));
                     double lat = map.get("lat");
                     double lon = map.get("lon");
-                    ArrayList<String> files = data4.get(i).getfile();
+                    ArrayList<String> files = videos.get(i).getfile();
                     if (files != null && files.size() > 0) {
                         picurl = "http://203.0.113.10:9907" + files.get(0);
                     }
@@ -332,13 +329,13 @@ public class RiverNotesTrailActivity extends BaseActivity {
         LatLng latLng = null;
         try {
             if (type.equals("report")) {
-                List<QueryLastlatLonBean.DataBean> data2 = latlonData.get(2);
-                for (int i = 0; i < data2.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> reports = latlonData.get(2);
+                for (int i = 0; i < reports.size(); i++) {
                     View overlay = getLayoutInflater().inflate(R.layout.river_display_bubble, null);
                     ImageView iv_mark_pic2 = (ImageView) overlay.findViewById(R.id.iv_mark_pic);
                     iv_mark_pic2.setBackgroundResource(R.drawable.river_check_report);
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data2.get(i).getLat()),
-                            Double.parseDouble(data2.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(reports.get(i).getLat()),
+                            Double.parseDouble(reports.get(i).getLon()));
                     latLng = new LatLng(map.get("lat"), map.get("lon"));
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(overlay);
                     OverlayOptions overlayOptions = new MarkerOptions()
@@ -356,13 +353,13 @@ public class RiverNotesTrailActivity extends BaseActivity {
                     marker.setExtraInfo(bundle);
                 }
             } else if (type.equals("image")) {
-                List<QueryLastlatLonBean.DataBean> data1 = latlonData.get(1);
-                for (int i = 0; i < data1.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> images = latlonData.get(1);
+                for (int i = 0; i < images.size(); i++) {
                     View overlay1 = getLayoutInflater().inflate(R.layout.river_display_bubble, null);
                     ImageView iv_mark_pic1 = (ImageView) overlay1.findViewById(R.id.iv_mark_pic);
                     iv_mark_pic1.setBackgroundResource(R.drawable.river_check_img);
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data1.get(i).getLat()),
-                            Double.parseDouble(data1.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(images.get(i).getLat()),
+                            Double.parseDouble(images.get(i).getLon()));
                     latLng = new LatLng(map.get("lat"), map.get("lon"));
                     BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromView(overlay1);
                     OverlayOptions overlayOptions1 = new MarkerOptions()
@@ -378,13 +375,13 @@ public class RiverNotesTrailActivity extends BaseActivity {
                     marker.setExtraInfo(bundle);
                 }
             } else {
-                List<QueryLastlatLonBean.DataBean> data4 = latlonData.get(4);
-                for (int i = 0; i < data4.size(); i++) {
+                List<QueryLastlatLonBean.DataBean> videos = latlonData.get(4);
+                for (int i = 0; i < videos.size(); i++) {
                     View overlay = getLayoutInflater().inflate(R.layout.river_display_bubble, null);
                     ImageView iv_mark_pic2 = (ImageView) overlay.findViewById(R.id.iv_mark_pic);
                     iv_mark_pic2.setBackgroundResource(R.drawable.river_check_video);
-                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(data4.get(i).getLat()),
-                            Double.parseDouble(data4.get(i).getLon()));
+                    Map<String, Double> map = LatLonChangeUtil.bd_encrypt(Double.parseDouble(videos.get(i).getLat()),
+                            Double.parseDouble(videos.get(i).getLon()));
                     latLng = new LatLng(map.get("lat"), map.get("lon"));
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(overlay);
                     OverlayOptions overlayOptions = new MarkerOptions()
