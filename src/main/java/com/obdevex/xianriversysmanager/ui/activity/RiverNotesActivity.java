@@ -43,7 +43,7 @@ public class RiverNotesActivity extends BaseActivity {
     /**
      * Shared with the adapter, so removals and appends show up after a notify call.
      */
-    private List<RiverNotesBean.DataBean> allCommentList;
+    private List<RiverNotesBean.DataBean> notesList;
     private RiverNotesPresenter presenter;
     /**
      * Paging cursor: the id of the last record received, sent as cruiseId to the "/more" endpoint.
@@ -53,7 +53,7 @@ public class RiverNotesActivity extends BaseActivity {
      * True while the last page was full (10 or more items); load-more at the bottom is skipped
      * once it turns false.
      */
-    private Boolean requst = true;
+    private Boolean hasMore = true;
     /**
      * True from a load-more request until its reply or failure; scroll callbacks in between send
      * no second request for the same page.
@@ -79,7 +79,7 @@ public class RiverNotesActivity extends BaseActivity {
 
     @Override
     void initData() {
-        allCommentList = new ArrayList<>();
+        notesList = new ArrayList<>();
         //自动刷新
         mBinding.swiperefreshlayout.post(() -> {
             if (ComUtils.checkNetwork(this)) {
@@ -145,7 +145,7 @@ public class RiverNotesActivity extends BaseActivity {
                 // canScrollVertically(1) is false only when the list cannot scroll further down.
                 if (!notBottom && !loadingMore) {
                     //滑动到底部,加载更多
-                    if (requst) {
+                    if (hasMore) {
                         mBinding.rlFooterContent.setVisibility(View.VISIBLE);
                         loadingMore = true;
                         HashMap<String, String> args = new HashMap<>();
@@ -169,7 +169,7 @@ public class RiverNotesActivity extends BaseActivity {
             case R.id.removeItem://长按删除
                 // Deletes the record at the position the long press stored. updateView removes the
                 // row at that same position once the delete succeeds.
-                deleteNotes(allCommentList.get(notesPosition).getCruiseId());
+                deleteNotes(notesList.get(notesPosition).getCruiseId());
                 break;
             default:
                 break;
@@ -213,14 +213,14 @@ public class RiverNotesActivity extends BaseActivity {
 
             // The list is shared with the adapter, so removing here also removes it from the
             // adapter's data; itemCount below is read after the removal.
-            allCommentList.remove(notesPosition);
+            notesList.remove(notesPosition);
             int itemCount = mRecyclerViewAdapter.getItemCount();
             mRecyclerViewAdapter.notifyItemRemoved(notesPosition);
             // Rows after the removed one are rebound, because each row's click handlers capture
             // the position it was bound at.
             mRecyclerViewAdapter.notifyItemRangeChanged(notesPosition, itemCount);
 
-            if (allCommentList.size() == 0) {
+            if (notesList.size() == 0) {
                 mBinding.swiperefreshlayout.setVisibility(View.GONE);
                 // The root layout must be a LinearLayout for the empty view to be appended.
                 LinearLayout linearLayout = (LinearLayout) mBinding.getRoot();
@@ -240,7 +240,7 @@ public class RiverNotesActivity extends BaseActivity {
             // A null result on load-more ends paging. On refresh it only stops the spinner and
             // keeps the current list.
             if (requestType == 1) {
-                requst = false;
+                hasMore = false;
                 //底部控件消失
                 mBinding.rlFooterContent.setVisibility(View.GONE);
             } else {
@@ -257,21 +257,20 @@ public class RiverNotesActivity extends BaseActivity {
 
         if (data != null && data.size() > 0) {
             //判断后台返回的数据有没有10条，如果没有10条让不能再请求后台了
-            requst = data.size() >= 10;
+            hasMore = data.size() >= 10;
 
             if (requestType == 0) {
                 //刷新时清空旧数据
-                if (allCommentList != null) {
-                    allCommentList.clear();
+                if (notesList != null) {
+                    notesList.clear();
                 }
             }
 
             //保存最后一条巡河记录的id
-            int length = data.size() - 1;
             // For a page of 10 this reads index 9, the cursor for the next "/more" request.
-            cruiseId = data.get(length).getCruiseId();
+            cruiseId = data.get(data.size() - 1).getCruiseId();
 
-            allCommentList.addAll(data);
+            notesList.addAll(data);
 
             if (requestType == 1) {
                 //底部控件消失
@@ -282,7 +281,7 @@ public class RiverNotesActivity extends BaseActivity {
 
             if (requestType == 1) {
                 //没有更多数据了
-                requst = false;
+                hasMore = false;
                 //底部控件消失
                 mBinding.rlFooterContent.setVisibility(View.GONE);
 
@@ -293,11 +292,11 @@ public class RiverNotesActivity extends BaseActivity {
                 return;
             }
             //刷新返回空数据时清空旧数据
-            allCommentList.clear();
+            notesList.clear();
         }
 
         // Reached only after a refresh that yields no records.
-        if (allCommentList == null || allCommentList.size() <= 0) {
+        if (notesList == null || notesList.size() <= 0) {
             mBinding.swiperefreshlayout.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) mBinding.getRoot();
             linearLayout.addView(emptyView);
@@ -307,7 +306,7 @@ public class RiverNotesActivity extends BaseActivity {
         // Only a refresh builds the adapter; load-more reuses it and only notifies.
         if (requestType == 0) {
             //适配器
-            mRecyclerViewAdapter = new RecyclerViewAdapter(getApplicationContext(), allCommentList);
+            mRecyclerViewAdapter = new RecyclerViewAdapter(getApplicationContext(), notesList);
             mBinding.recyclerview.setAdapter(mRecyclerViewAdapter);
         }
 
@@ -322,16 +321,16 @@ public class RiverNotesActivity extends BaseActivity {
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.RecyclerViewHolder> {
 
         private Context mContext;
-        private List<RiverNotesBean.DataBean> allCommentList;
+        private List<RiverNotesBean.DataBean> notesList;
 
-        public RecyclerViewAdapter(Context context, List<RiverNotesBean.DataBean> allCommentList) {
+        public RecyclerViewAdapter(Context context, List<RiverNotesBean.DataBean> notesList) {
             this.mContext = context;
-            this.allCommentList = allCommentList;
+            this.notesList = notesList;
         }
 
         @Override
         public int getItemCount() {
-            return allCommentList.size();
+            return notesList.size();
         }
 
         @Override
@@ -345,29 +344,29 @@ public class RiverNotesActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
             //获取位标
-            final int itemViewType = getItemViewType(position);
+            final int pos = getItemViewType(position);
 
-            String start_address = allCommentList.get(itemViewType).getStartAddress();
+            String start_address = notesList.get(pos).getStartAddress();
             if (TextUtils.isEmpty(start_address)) {
                 start_address = "未知地址";
             }
 
-            String end_address = allCommentList.get(itemViewType).getEndAddress();
+            String end_address = notesList.get(pos).getEndAddress();
             if (TextUtils.isEmpty(end_address)) {
                 end_address = "未知地址";
             }
 
-            holder.tv_note_statu.setText(allCommentList.get(itemViewType).getStartTime() + " 现场巡查");
-            holder.tv_note_statu_sec.setText(allCommentList.get(itemViewType).getStartTime() + "—" + allCommentList.get(itemViewType).getEndTime());
+            holder.tv_note_statu.setText(notesList.get(pos).getStartTime() + " 现场巡查");
+            holder.tv_note_statu_sec.setText(notesList.get(pos).getStartTime() + "—" + notesList.get(pos).getEndTime());
             holder.tv_address.setText(start_address + "—>" + end_address);
 
             //点击跳转到巡河轨迹界面
             holder.ll_item.setOnClickListener(v -> {
-                router.build("/app/RiverNotesTrailActivity").withString("cruiseId", allCommentList.get(itemViewType).getCruiseId()).navigation();
+                router.build("/app/RiverNotesTrailActivity").withString("cruiseId", notesList.get(pos).getCruiseId()).navigation();
             });
 
             holder.ll_item.setOnLongClickListener(v -> {
-                RiverNotesActivity.this.notesPosition = itemViewType;
+                RiverNotesActivity.this.notesPosition = pos;
                 // The long press is not consumed, so it goes on to open the context menu
                 // registered on the list.
                 return false;
