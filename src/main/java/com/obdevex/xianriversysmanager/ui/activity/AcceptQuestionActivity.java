@@ -84,7 +84,7 @@ public class AcceptQuestionActivity extends BaseActivity {
     private List<String> handleType;
     private List<String> handleMsg;
     private List<HandleTypeBean.DataBean> cardItem;
-    private String format;
+    private String handleDate;
     private String solveType;
     @Autowired(name = "problemId")
     String problemId2;
@@ -192,8 +192,7 @@ public class AcceptQuestionActivity extends BaseActivity {
             // from cardItem.
             try {
                 modeId = handleType.get(options1);//方式id
-                String handleMsg1 = handleMsg.get(options1);//方式名
-                mBinding.tvSolveMode.setText(handleMsg1);
+                mBinding.tvSolveMode.setText(handleMsg.get(options1));//方式名
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -258,7 +257,7 @@ public class AcceptQuestionActivity extends BaseActivity {
                 .addFormDataPart("problemId", problemId2)
                 .addFormDataPart("handleMsg", solveDescri)
                 .addFormDataPart("handleType", modeId)
-                .addFormDataPart("handleDate", format);
+                .addFormDataPart("handleDate", handleDate);
         //把图片添加到请求实体
         //所有添加的图片
         int count = mBinding.imageSolveContainer.getChildCount();
@@ -332,8 +331,8 @@ public class AcceptQuestionActivity extends BaseActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getString(R.string.data_format), Locale.CHINA);
         // This time is sent as handleDate, so the submission carries the time the screen loaded,
         // not the time of submitting.
-        format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        mBinding.tvSolveTime.setText(format);
+        handleDate = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        mBinding.tvSolveTime.setText(handleDate);
         //解决方式为自行解决，不显示
         if ("自行解决".equals(solveType)) {
             mBinding.llSolve.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class QuestionReportActivity extends BaseActivity {
      * ComUtils.emojiConvert before they are stored here.
      */
     private String etDescriText = "";
-    private String format;
+    private String reportTime;
     private ChooseDialog chooseDialog;
     public static final int CAMERA_PERMISSION = 200;
     private OptionsPickerView optionPick = null;
@@ -169,8 +169,8 @@ public class QuestionReportActivity extends BaseActivity {
         // Time is formatted with a fixed locale so the report time does not depend on the device
         // language.
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.data_format), Locale.CHINA);
-        format = sdf.format(new Date(System.currentTimeMillis()));
-        mBinding.tvTime.setText(format);
+        reportTime = sdf.format(new Date(System.currentTimeMillis()));
+        mBinding.tvTime.setText(reportTime);
         // Per the converter names, the incoming coordinates are BD-09. The GCJ-02 result is sent
         // as lat/lon and the WGS-84 result as glat/glon. If a key is missing from the returned
         // map, String.valueOf stores the text "null".
@@ -412,8 +412,8 @@ public class QuestionReportActivity extends BaseActivity {
                 // From API 29 the picture is decoded through the Uri and written to a file. Below
                 // that, the Uri path is opened directly as a file path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    Bitmap imageGalleryFile = BimpUtil.getBitmapFromUri(this, imageUri);
-                    file = BimpUtil.getImageGalleryFile(this, imageGalleryFile);
+                    Bitmap bitmap = BimpUtil.getBitmapFromUri(this, imageUri);
+                    file = BimpUtil.getImageGalleryFile(this, bitmap);
                 } else {
                     file = new File(imageUri.getPath());
                 }
@@ -423,8 +423,7 @@ public class QuestionReportActivity extends BaseActivity {
                 builder.addFormDataPart("file", UUID.randomUUID().toString() + ".png", body);
             }
         }
-        MultipartBody build = builder.build();
-        presenter.uploadData(loadingDialog, build, "http://203.0.113.10:9010/app/masses/ProblemUpload");
+        presenter.uploadData(loadingDialog, builder.build(), "http://203.0.113.10:9010/app/masses/ProblemUpload");
     }
 
     /**
@@ -462,8 +461,7 @@ public class QuestionReportActivity extends BaseActivity {
             // the previous choice in place.
             try {
                 modeId = handleType.get(options1);
-                String s = handleMsg.get(options1);
-                mBinding.tvSolveMode.setText(s);
+                mBinding.tvSolveMode.setText(handleMsg.get(options1));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -541,7 +539,7 @@ public class QuestionReportActivity extends BaseActivity {
     }
 
     @Override
-    public void showErrorSnack(String errorMsg, int count) {
+    public void showErrorSnack(String errorMsg, int flag) {
         showSnackbar(Prompt.ERROR, errorMsg);
     }
 

@@ -105,7 +105,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
     private Intent resultIntent;
     private String xRiverId;
     private ActivityRiverQuestionReportBinding mBinding;
-    private String format;
+    private String reportTime;
     private ChooseDialog chooseDialog;
 
     @Override
@@ -144,14 +144,14 @@ public class RiverQuestionReportActivity extends BaseActivity {
         presenter.onAttached(this);
         mBinding.llPeople.setVisibility(View.VISIBLE);
         // Only the Uri is kept; each picked or taken photo becomes one thumbnail.
-        this.takePhotoUtils = new TakePhotoUtils(this, (File fileLists, Uri uri, String path) -> {
+        this.takePhotoUtils = new TakePhotoUtils(this, (File file, Uri uri, String path) -> {
             addChildView(uri);
         }, false);
         // Captured once when the screen opens. This text is sent as reportTime and stored as the
         // record date.
-        format = new SimpleDateFormat(getString(R.string.data_format), Locale.CHINA)
+        reportTime = new SimpleDateFormat(getString(R.string.data_format), Locale.CHINA)
                 .format(new Date(System.currentTimeMillis()));
-        mBinding.tvTime.setText(format);
+        mBinding.tvTime.setText(reportTime);
 
         String[] problemType = getResources().getStringArray(R.array.problem_type);
         if (problemType.length > 0) {
@@ -338,8 +338,7 @@ public class RiverQuestionReportActivity extends BaseActivity {
                 // handleType and handleMsg are built in the same order, so options1 selects an id
                 // and its label together. A bad index is caught and the previous selection kept.
                 modeId = handleType.get(options1);
-                String tx = handleMsg.get(options1);
-                mBinding.tvSolveMode.setText(tx);
+                mBinding.tvSolveMode.setText(handleMsg.get(options1));
             } catch (Exception e) {
                 e.printStackTrace();
             }
