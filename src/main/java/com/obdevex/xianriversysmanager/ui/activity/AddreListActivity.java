@@ -86,21 +86,21 @@ public class AddreListActivity extends BaseActivity {
     /**
      * 初始化数据
      */
-    public Map<String, Object> convertSortList(List<AddreBean> actorList) {
-        // key,actors
+    public Map<String, Object> convertSortList(List<AddreBean> contacts) {
+        // key,contacts
         Map<String, List<AddreBean>> sortMap = new HashMap<>();
-        for (AddreBean actor : actorList) {
+        for (AddreBean contact : contacts) {
             String key;
-            if (TextUtils.isEmpty(actor.getFirstWord())) {
+            if (TextUtils.isEmpty(contact.getFirstWord())) {
                 key = "#";
             } else {
-                key = actor.getFirstWord().toUpperCase();
+                key = contact.getFirstWord().toUpperCase();
             }
             if (sortMap.containsKey(key)) {
-                sortMap.get(key).add(actor);
+                sortMap.get(key).add(contact);
             } else {
                 List<AddreBean> rowList = new ArrayList<>();
-                rowList.add(actor);
+                rowList.add(contact);
                 sortMap.put(key, rowList);
             }
         }
@@ -169,7 +169,6 @@ public class AddreListActivity extends BaseActivity {
         setupToolbar(true, "通讯录");
         presenter = new AddreListPresenter(this);
         presenter.onAttached(this);
-        Context mContext = getApplicationContext();
         layoutManager = new LinearLayoutManager(this);
         mBinding.recyclerView.setLayoutManager(layoutManager);
     }
@@ -499,8 +498,7 @@ public class AddreListActivity extends BaseActivity {
                     CallUpDialog(beans.get(position).getTEL());
                 });
                 if (beans.get(position).getheaderImg() != null) {
-                    String uu = "http://203.0.113.10:9907" + beans.get(position).getheaderImg().toString();
-                    Glide.with(mContext).load(uu)
+                    Glide.with(mContext).load("http://203.0.113.10:9907" + beans.get(position).getheaderImg().toString())
                             .centerCrop()
                             .placeholder(R.drawable.default_image)//占位图
                             .crossFade()
