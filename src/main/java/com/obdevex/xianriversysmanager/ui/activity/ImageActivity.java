@@ -118,7 +118,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     @Override
-    public void updateView(int _id) {
+    public void updateView(int requestCode) {
 
     }
 
@@ -532,9 +532,9 @@ public class ImageActivity extends BaseActivity {
             // scanner reads complete data.
             bos.flush();
             //刷新到系统相册
-            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent2.setData(Uri.fromFile(file));
-            sendBroadcast(intent2);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(Uri.fromFile(file));
+            sendBroadcast(scanIntent);
             showSnackbar(Prompt.SUCCESS, "图片保存成功!");
         } catch (IOException e) {
             e.printStackTrace();

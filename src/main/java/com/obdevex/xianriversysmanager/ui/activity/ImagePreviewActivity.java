@@ -152,9 +152,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         loadingDialog = new Dialog(this, R.style.MyDialogStyle);
         loadingDialog.setCancelable(cancelable);
         loadingDialog.setCanceledOnTouchOutside(cancelOutside);
-        int height = LinearLayout.LayoutParams.MATCH_PARENT;
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                height));// 设置布局
+                LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog window spans the full width and wraps its height, centered on screen.

@@ -203,8 +203,7 @@ public class OfficeActivity extends BaseActivity {
 	 * presenter hands the same type back to updateView or showErrorSnack.
 	 */
 	public void requestData(HashMap<String, String> params, int type) {
-		String url = "http://203.0.113.10:9010/app/river/selectProblemAll";
-		presenter.fetchDataFromNet(null, params, url, type);
+		presenter.fetchDataFromNet(null, params, "http://203.0.113.10:9010/app/river/selectProblemAll", type);
 	}
 
 	@Override
