@@ -14,7 +14,7 @@ public class AcceptQuestionActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AcceptQuestionActivity substitute = (AcceptQuestionActivity)target;
-    // problemId2 is null when the Intent carries no "problemId" extra.
-    substitute.problemId2 = substitute.getIntent().getStringExtra("problemId");
+    // problemId is null when the Intent carries no "problemId" extra.
+    substitute.problemId = substitute.getIntent().getStringExtra("problemId");
   }
 }

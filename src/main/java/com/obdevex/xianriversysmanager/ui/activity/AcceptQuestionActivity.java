@@ -87,7 +87,7 @@ public class AcceptQuestionActivity extends BaseActivity {
     private String handleDate;
     private String solveType;
     @Autowired(name = "problemId")
-    String problemId2;
+    String problemId;
 
     /**
      * Bound through data binding; isFastClick drops rapid repeated taps on each button.
@@ -254,7 +254,7 @@ public class AcceptQuestionActivity extends BaseActivity {
         MultipartBody.Builder multipartBody = new MultipartBody.Builder(getString(R.string.boundary))
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("userId", PreferenceUtils.getString(getApplicationContext(), "userId"))
-                .addFormDataPart("problemId", problemId2)
+                .addFormDataPart("problemId", problemId)
                 .addFormDataPart("handleMsg", solveDescri)
                 .addFormDataPart("handleType", modeId)
                 .addFormDataPart("handleDate", handleDate);
@@ -319,7 +319,7 @@ public class AcceptQuestionActivity extends BaseActivity {
     public void fillProblemData() {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
-        map.put("problemId", problemId2);
+        map.put("problemId", problemId);
         presenter.getData(loadingDialog, map, "http://203.0.113.10:9010/app/masses/selectById");
     }
 
