@@ -113,12 +113,12 @@ public class ImageActivity extends BaseActivity {
     }
 
     @Override
-    void initData2() {
+    void initData() {
 
     }
 
     @Override
-    public void updateView(int _id) {
+    public void updateView(int requestCode) {
 
     }
 
@@ -458,9 +458,9 @@ public class ImageActivity extends BaseActivity {
      */
     private void saveImageLocal(Bitmap bm) {
         String fileName;
-        int sdkVersion0 = android.os.Build.VERSION.SDK_INT;
-        if (sdkVersion0 < 21) {
-        } else if (sdkVersion0 >= 21 && sdkVersion0 < 23) {
+        int sdkVersion = android.os.Build.VERSION.SDK_INT;
+        if (sdkVersion < android.os.Build.VERSION_CODES.LOLLIPOP) {
+        } else if (sdkVersion >= android.os.Build.VERSION_CODES.LOLLIPOP && sdkVersion < android.os.Build.VERSION_CODES.M) {
             // On API 21 and 22 the save stops with a warning when the permission is missing.
             PermissionsChecker mPermissionsChecker = new PermissionsChecker();
             if (mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -532,9 +532,9 @@ public class ImageActivity extends BaseActivity {
             // scanner reads complete data.
             bos.flush();
             //刷新到系统相册
-            Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent2.setData(Uri.fromFile(file));
-            sendBroadcast(intent2);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(Uri.fromFile(file));
+            sendBroadcast(scanIntent);
             showSnackbar(Prompt.SUCCESS, "图片保存成功!");
         } catch (IOException e) {
             e.printStackTrace();

@@ -48,10 +48,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
     protected void applyStatusBarColor(@ColorRes int resId) {
         int sdkVersion = Build.VERSION.SDK_INT;
         // setStatusBarColor exists only from API 21, so older devices use ColorTranslucentBar.
-        if (sdkVersion < 21) {
+        if (sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             ColorTranslucentBar bar = new ColorTranslucentBar(this);
             bar.setStateBarColor(resId);
-        } else if (sdkVersion >= 21) {
+        } else if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Window win = getWindow();
                 //设置状态栏的颜色
@@ -152,9 +152,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         loadingDialog = new Dialog(this, R.style.MyDialogStyle);
         loadingDialog.setCancelable(cancelable);
         loadingDialog.setCanceledOnTouchOutside(cancelOutside);
-        int height = LinearLayout.LayoutParams.MATCH_PARENT;
         loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                height));// 设置布局
+                LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog window spans the full width and wraps its height, centered on screen.

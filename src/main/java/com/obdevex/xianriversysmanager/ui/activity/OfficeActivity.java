@@ -107,7 +107,7 @@ public class OfficeActivity extends BaseActivity {
 	}
 
 	@Override
-	void initData2() {
+	void initData() {
 		officeDataList = new ArrayList<>();
 		// Posted so setRefreshing(true) runs after the layout is attached; calling it earlier may
 		// not show the spinner.
@@ -203,8 +203,7 @@ public class OfficeActivity extends BaseActivity {
 	 * presenter hands the same type back to updateView or showErrorSnack.
 	 */
 	public void requestData(HashMap<String, String> params, int type) {
-		String url = "http://203.0.113.10:9010/app/river/selectProblemAll";
-		presenter.fetchDataFromNet(null, params, url, type);
+		presenter.fetchDataFromNet(null, params, "http://203.0.113.10:9010/app/river/selectProblemAll", type);
 	}
 
 	@Override
