@@ -363,6 +363,8 @@ public class FragmentMineChildVideo extends BaseFragment {
                 convertView = LayoutInflater.from(context).inflate(R.layout.video_grid_item_pic, null);
                 holder = new ViewHolder();
                 holder.videoView = (VideoView) convertView.findViewById(R.id.vv_play);
+                // a tap on a cell opens its preview at once instead of first giving the cell focus
+                holder.videoView.setFocusableInTouchMode(false);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.iv_pic_upload);
                 convertView.setTag(holder);
             }

@@ -146,6 +146,8 @@ public class FragmentRiverChildVideo extends BaseFragment{
                 view = LayoutInflater.from(context).inflate(R.layout.river_video_grid_item_pic,null);
                 holder = new ViewHolder();
                 holder.videoView = view.findViewById(R.id.vv_play);
+                // a tap on a cell opens its preview at once instead of first giving the cell focus
+                holder.videoView.setFocusableInTouchMode(false);
                 view.setTag(holder);
             }else{
                 holder = (ViewHolder) view.getTag();

@@ -18,6 +18,8 @@ import com.obdevex.xianriversysmanager.ui.fragment.FragmentMineChildPhoto;
 import com.obdevex.xianriversysmanager.ui.fragment.FragmentMineChildVideo;
 import com.obdevex.xianriversysmanager.util.GsonTools;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +195,11 @@ public class MyPhotoVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         PatrolSteps.dragAcross(PatrolSteps.find(tab(activity, FragmentMineChildVideo.class), VideoView.class));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // one tap on a video that holds no focus opens its preview
+        PatrolSteps.tapUnfocusedVideo(tab(activity, FragmentMineChildVideo.class));
+        assertEquals(VideoPreviewLocalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // back from the preview, the screen resumes and lays out again
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         uploadOneRefusedAndDelete(activity, FragmentMineChildVideo.class, "视频上传成功:1个", "preVideoList", "videoList", "videoFile");
     }
 

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,6 +110,20 @@ final class PatrolSteps {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 1, v.getHeight() + 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1, v.getHeight() + 100, 0));
+    }
+
+    /** A finger's tap (down, then up on the same spot) on the first video cell of the grid that holds no focus. */
+    static void tapUnfocusedVideo(View tab) {
+        GridView grid = find(tab, GridView.class);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View video = grid.getChildAt(i).findViewById(R.id.vv_play);
+            if (video.isFocused()) continue;
+            video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            video.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("no video cell without focus");
     }
 
     /** Whether the activity's window shows this text (snackbars included). */

@@ -57,7 +57,7 @@ public class RiverPhotoVideoActivityTest {
         media.findViewById(R.id.rb_video).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(fragment(media, FragmentRiverChildVideo.class).isHidden());
-        assertEquals(1, find(fragment(media, FragmentRiverChildVideo.class).getView(), GridView.class).getCount());
+        assertEquals(2, find(fragment(media, FragmentRiverChildVideo.class).getView(), GridView.class).getCount());
 
         // A report marker's "查看更多" opens the reports.
         media = more(patrolScreen, 0);
@@ -65,14 +65,14 @@ public class RiverPhotoVideoActivityTest {
         assertTrue(fragment(media, FragmentRiverChildPhoto.class).isHidden());
         assertTrue(hasText(fragment(media, FragmentRiverChildReport.class).getView(), "水面漂浮物"));
 
-        // a finger scrolling over the video opens nothing; a tap opens it
+        // a finger scrolling over a video opens nothing; one tap on a video that holds no focus opens it
         media.findViewById(R.id.rb_video).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         VideoView video = find(fragment(media, FragmentRiverChildVideo.class).getView(), VideoView.class);
         dragAcross(video);
         assertNull(shadowOf(media).getNextStartedActivity());
-        video.performClick();
-        assertEquals("http://203.0.113.10:9907/file/patrol/3.mp4", shadowOf(media).getNextStartedActivity().getStringExtra("video"));
+        tapUnfocusedVideo(fragment(media, FragmentRiverChildVideo.class).getView());
+        assertTrue(shadowOf(media).getNextStartedActivity().getStringExtra("video").matches("http://203.0.113.10:9907/file/patrol/[34].mp4"));
 
         // A restored screen holds each tab once, and a switch leaves one of them shown.
         RiverPhotoVideoActivity restored = Robolectric.buildActivity(RiverPhotoVideoActivity.class, media.getIntent())
@@ -104,7 +104,7 @@ public class RiverPhotoVideoActivityTest {
         assertEquals(1, find(fragment(media, FragmentRiverChildPhoto.class).getView(), GridView.class).getCount());
     }
 
-    /** Opens the patrol screen on an unfinished patrol (3 track points) with photos, a report and a video. */
+    /** Opens the patrol screen on an unfinished patrol (3 track points) with photos, a report and two videos. */
     private HomeCheckRiverActivity resumeWithMedia() {
         prepare(backend, WALK);
         synchronized (backend.store()) {
@@ -121,10 +121,11 @@ public class RiverPhotoVideoActivityTest {
             report.locName = "西安市灞桥区世博大道8号";
             p.reports.add(report);
             p.videos.add(item("/file/patrol/3.mp4"));
+            p.videos.add(item("/file/patrol/4.mp4"));
             backend.store().patrols.add(p);
         }
         HomeCheckRiverActivity patrolScreen = Robolectric.buildActivity(HomeCheckRiverActivity.class).setup().get();
-        Backend.waitUntil(() -> markers(patrolScreen).size() == 4);
+        Backend.waitUntil(() -> markers(patrolScreen).size() == 5);
         return patrolScreen;
     }
 
